@@ -1,0 +1,16 @@
+/*
+ * Stand-in for FastBle's BleNotifyCallback (com.clj.fastble.callback): whether notifications were
+ * switched on, then every packet the device sends (onCharacteristicChanged).
+ */
+package com.clj.fastble.callback;
+
+import com.clj.fastble.exception.BleException;
+
+public abstract class BleNotifyCallback {
+
+    public abstract void onNotifySuccess();
+
+    public abstract void onNotifyFailure(BleException exception);
+
+    public abstract void onCharacteristicChanged(byte[] data);
+}
