@@ -57,7 +57,15 @@ public class DaoTest {
 
     @Test
     public void daoMasterCreatesAllTablesAndNewDaosRoundTrip() throws Exception {
-        Database db = new DaoMaster.DevOpenHelper(RuntimeEnvironment.getApplication(), "ts.db").getWritableDb();
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(RuntimeEnvironment.getApplication(), "ts.db");
+        try {
+            check(helper.getWritableDb());
+        } finally {
+            helper.close();
+        }
+    }
+
+    private static void check(Database db) throws Exception {
         DaoSession session = new DaoMaster(db).newSession(IdentityScopeType.None);
 
         Set<String> tables = new HashSet<String>();
