@@ -1,10 +1,12 @@
 package com.ts;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
+import com.tencent.smtt.sdk.WebView;
+import com.ts.constants.URLConstants;
 import com.ts.phone.Phone;
 
 import org.junit.Test;
@@ -16,16 +18,20 @@ import org.robolectric.RobolectricTestRunner;
 public class DemoScreensTest {
     @Test
     public void eachOpensFromAnIntent() {
-        assertShows("com.ts.MainActivity", new Intent(), "imageView");
-        assertShows("com.ts.activity.TestActivity", new Intent(), "recyclerView");
-        assertShows("com.ts.activity.ATestActivity", new Intent(), "button");
-        assertShows("com.ts.activity.X5WebViewActivity",
+        open("com.ts.MainActivity", new Intent(), "imageView");
+        open("com.ts.activity.TestActivity", new Intent(), "recyclerView");
+        open("com.ts.activity.ATestActivity", new Intent(), "button");
+        URLConstants.SERVER_DEFAULT = "http://127.0.0.1:8080/thsap/"; // as SplashActivity sets it from the setting
+        WebView web = (WebView) open("com.ts.activity.X5WebViewActivity",
                 new Intent().putExtra("baseUrl", "page.html").putExtra("title", "页面"), "webView");
+        assertEquals("http://127.0.0.1:8080/thsap/page.html", web.getUrl());
     }
 
-    private static void assertShows(String screen, Intent intent, String mainView) {
+    /** Opens the screen and returns its shown main view (Phone.find fails if it is not shown). */
+    private static View open(String screen, Intent intent, String mainView) {
         Phone phone = Phone.open(screen, intent);
-        assertTrue(screen, phone.current().getClass().getName().equals(screen) && !phone.current().isFinishing());
-        assertNotNull(screen, phone.find(mainView));
+        assertEquals(screen, phone.current().getClass().getName());
+        assertEquals(false, phone.current().isFinishing());
+        return phone.find(mainView);
     }
 }

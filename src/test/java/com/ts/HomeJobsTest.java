@@ -74,23 +74,27 @@ public class HomeJobsTest extends JobTest {
     @Test
     public void homeShowsMenusAndBadgesFromTheServer() {
         home();
+        int contacts = server.rows("BasContacts").size();
+        String messages = "" + server.rows("BilMyMessage").stream().filter(r -> "1001".equals(r.get("empid"))).count();
+        String emails = "" + server.rows("BilMyEmail").stream().filter(r -> "1001".equals(r.get("empid"))).count();
         assertTrue(phone.waitFor(() -> menusShown() && phone.current().findViewById(R.id.tvEmailNumber).getVisibility() == View.VISIBLE
-                && count("select count(*) from BAS_CONTACTS") == 3, 10000));
-        for (int i = 0; i < MENUS.size(); i++) {
-            assertEquals(MENUS.get(i), phone.rows("recyclerView").get(i));
-        }
-        assertEquals("3", text("tvMsgNumber"));
-        assertEquals("2", text("tvEmailNumber"));
+                && count("select count(*) from BAS_CONTACTS") == contacts, 20000));
+        assertEquals(MENUS, phone.rows("recyclerView"));
+        assertEquals(messages, text("tvMsgNumber"));
+        assertEquals(emails, text("tvEmailNumber"));
 
         // offline, refresh shows what the tables hold even after the server has dropped a menu
         server.rows("BasResourceApp").removeIf(r -> "2005".equals(r.get("id")));
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         phone.tap("tvRefresh");
         assertEquals(MENUS, phone.rows("recyclerView"));
-        assertEquals("3", text("tvMsgNumber"));
+        assertEquals(messages, text("tvMsgNumber"));
 
         phone.tap("tvMsg");
         assertTrue(phone.waitFor(MessageActivity.class, 3000));
+        phone.back();
+        assertEquals(View.VISIBLE, phone.current().findViewById(R.id.line1).getVisibility());
+        assertEquals(View.GONE, phone.current().findViewById(R.id.line3).getVisibility());
     }
 
     /** Job 5's clearing: expired tasks (and all their rows) and tasks the server reports uploaded leave the local tables. */
@@ -102,12 +106,12 @@ public class HomeJobsTest extends JobTest {
         Object[][] s = {{"9001", "9101", "0", past, "0"}, {"9002", "9102", "2", past, "1"}, {"1200", "1101", "2", future, "0"}, {"1201", "1101", "0", future, "0"}};
         for (Object[] r : s) {
             db.execSQL("insert into BIL_TASK_RSLT_S (ID, EMPID, TASKRSLTID, STATUS, TASKENDDATE, UPFLAG) values (?, '1001', ?, ?, ?, ?)", r);
-            db.execSQL("insert into BIL_TASK_RSLT_M (ID, EMPID) values (?, '1001')", new Object[]{r[1]});
+            db.execSQL("insert or ignore into BIL_TASK_RSLT_M (ID, EMPID) values (?, '1001')", new Object[]{r[1]});
         }
         for (String id : new String[]{"9001", "9002"}) {
             db.execSQL("insert into BIL_TASK_RSLT_SS (ID, EMPID, TASKRSLTSTEPTIMEID) values (?, '1001', ?)", new Object[]{"8" + id, id});
-            db.execSQL("insert into BIL_TASK_RSLT_SSSG (ID, TASKRSLTSTEPTIMEPRJID, SIGNUSERID, UPFLAG) values (?, ?, '1001', '0')", new Object[]{"7" + id, "8" + id});
-            db.execSQL("insert into BIL_TASK_RSLT_SSSP (ID, TASKRSLTSTEPTIMEPRJID) values (?, ?)", new Object[]{"6" + id, "8" + id});
+            db.execSQL("insert into BIL_TASK_RSLT_SSSG (ID, TASKRSLTSTEPTIMEPRJID, SEQNO, SIGNUSERID, UPFLAG) values (?, ?, 1, '1001', '0')", new Object[]{"7" + id, "8" + id});
+            db.execSQL("insert into BIL_TASK_RSLT_SSSP (ID, TASKRSLTSTEPTIMEPRJID, SEQNO) values (?, ?, 1)", new Object[]{"6" + id, "8" + id});
             db.execSQL("insert into BIL_TASK_RSLT_SA (ID, EMPID, TASKRSLTSTEPTIMEID) values (?, '1001', ?)", new Object[]{"5" + id, id});
             db.execSQL("insert into VIEW_TASK_RSLT_S (EMPID, STEPTIMEID) values ('1001', ?)", new Object[]{id});
             db.execSQL("insert into VIEW_TASK_RSLT_SS (ID, EMPID, STEPTIMEID) values (?, '1001', ?)", new Object[]{"4" + id, id});

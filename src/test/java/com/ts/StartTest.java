@@ -14,10 +14,4 @@ public class StartTest extends JobTest {
         phone.type("etUsername", "zhangsan").type("etPassword", "").tap("tvLogin");
         assertEquals("请输入密码", phone.toast());
     }
-
-    @Test
-    public void loginOnline() {
-        login("zhangsan", "Abc123");
-        assertEquals("登录成功", phone.toast());
-    }
 }

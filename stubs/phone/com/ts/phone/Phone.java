@@ -24,6 +24,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galbeza.imagepicker.ImagePicker;
+import com.ts.constants.URLConstants;
+import com.ts.utils.SharedPreferencesUtil;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -62,10 +64,12 @@ import org.robolectric.shadows.ShadowToast;
  * system would (started activities are created, finished ones destroyed and their results delivered), and
  * gives what the phone's hardware would: a camera photo from an image file, a stroke on a SignaturePad.
  *
- * Command line: {@code mvn -q test-compile exec:java [-Dexec.args="script.txt [activityClass]"]}; commands, one a line,
+ * Command line: {@code mvn -q test-compile exec:java [-Dexec.args="script.txt [activityClass [key=value...]]"]}
+ * (key=value: string extras of the activity's Intent); commands, one a line,
  * from the script file or standard input:
  * show | type ID TEXT | tap ID-OR-TEXT | long ID-OR-TEXT | row N [LIST-ID] | back | wait [MS] | shot FILE.png |
- * camera IMAGE-FILE | sign ID | quit. Permissions are granted unless -Dphone.deny=true.
+ * camera IMAGE-FILE | sign ID | quit. Permissions are granted unless -Dphone.deny=true. On the command line a new
+ * phone's server setting (SERVER_DEFAULT) points at http://127.0.0.1:8088/thsap/ (-Dphone.port) until one is saved.
  * Tests use the same class as a driver (launch/open, tap, type, waitFor, toast).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -231,7 +235,9 @@ public class Phone {
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            // a dialog shows over its own activity only (one of a covered or closed activity is not in front)
+            Activity owner = shown.get(i).getOwnerActivity();
+            if (shown.get(i).isShowing() && (owner == null || owner == current())) {
                 return shown.get(i);
             }
         }
@@ -312,8 +318,9 @@ public class Phone {
     /** Taps row n (from 0) of a list: the one with that id, else the first shown. */
     public Phone row(int n, String listId) {
         RecyclerView list = (RecyclerView) (listId == null ? first(roots(), RecyclerView.class) : find(listId));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        int w = list.getWidth() > 0 ? list.getWidth() : 1080;   // all rows laid out, the list left where it is on the screen
+        list.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + w, list.getTop() + list.getMeasuredHeight());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(n);
         if (holder == null) {
             throw new IllegalArgumentException("no row " + n);
@@ -326,8 +333,9 @@ public class Phone {
     public List<String> rows(String listId) {
         settle();
         RecyclerView list = (RecyclerView) (listId == null ? first(roots(), RecyclerView.class) : find(listId));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        int w = list.getWidth() > 0 ? list.getWidth() : 1080;   // all rows laid out, the list left where it is on the screen
+        list.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + w, list.getTop() + list.getMeasuredHeight());
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(texts(list.getChildAt(i)));
@@ -538,7 +546,19 @@ public class Phone {
     @Test
     public void run() throws Exception {
         String start = System.getProperty("phone.activity", "");
-        Phone phone = start.isEmpty() ? launch() : open(start, new Intent());
+        // a new phone: the app's own server setting points at this machine until the user saves another
+        SharedPreferencesUtil sp = new SharedPreferencesUtil(RuntimeEnvironment.getApplication());
+        if (sp.getString("SERVER_DEFAULT", "").isEmpty()) {
+            sp.saveString("SERVER_DEFAULT", "http://127.0.0.1:" + System.getProperty("phone.port", "8088") + "/thsap/");
+        }
+        URLConstants.SERVER_DEFAULT = sp.getString("SERVER_DEFAULT", "");
+        Intent intent = new Intent();
+        for (String extra : System.getProperty("phone.extras", "").split("\n")) {
+            if (extra.indexOf('=') > 0) {
+                intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+            }
+        }
+        Phone phone = start.isEmpty() ? launch() : open(start, intent);
         String script = System.getProperty("phone.script", "");
         BufferedReader in = new BufferedReader(script.isEmpty() ? new InputStreamReader(System.in, StandardCharsets.UTF_8)
                 : Files.newBufferedReader(Paths.get(script), StandardCharsets.UTF_8));
@@ -561,6 +581,9 @@ public class Phone {
         }
         if (args.length > 1) {
             System.setProperty("phone.activity", args[1]);
+        }
+        if (args.length > 2) {
+            System.setProperty("phone.extras", String.join("\n", java.util.Arrays.asList(args).subList(2, args.length)));
         }
         System.setProperty("robolectric.usePreinstrumentedJars", System.getProperty("robolectric.usePreinstrumentedJars", "false"));
         Result r = JUnitCore.runClasses(Phone.class);

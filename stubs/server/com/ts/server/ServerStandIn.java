@@ -617,6 +617,11 @@ public final class ServerStandIn {
                 b.append("</tr>");
             }
             b.append("</table>");
+        } else if (name.equals("message") && user != null) {     // attachments open through the page's JS bridge
+            for (Map<String, Object> a : where("BilMyMessageAttachs", eq("empid", s(user, "id")))) {
+                b.append("<p><a href=\"javascript:Android.postMessage('app/attach.do?id=").append(esc(s(a, "id"))).append("&amp;token=")
+                        .append(esc(p.get("token"))).append("')\">").append(esc(s(a, "filename"))).append("</a></p>");
+            }
         }
         return b.append("</body></html>").toString();
     }
@@ -633,6 +638,7 @@ public final class ServerStandIn {
             return;
         }
         String fn = s(a, "filename").toLowerCase();
+        ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + s(a, "filename") + "\"");
         if (fn.matches(".*\\.(jpg|jpeg|bmp|gif|png)")) {
             BufferedImage img = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = img.createGraphics();
