@@ -78,7 +78,7 @@ public class HomeJobsTest extends JobTest {
         String messages = "" + server.rows("BilMyMessage").stream().filter(r -> "1001".equals(r.get("empid"))).count();
         String emails = "" + server.rows("BilMyEmail").stream().filter(r -> "1001".equals(r.get("empid"))).count();
         assertTrue(phone.waitFor(() -> menusShown() && phone.current().findViewById(R.id.tvEmailNumber).getVisibility() == View.VISIBLE
-                && count("select count(*) from BAS_CONTACTS") == contacts, 20000));
+                && count("select count(*) from BAS_CONTACTS") == contacts && phone.dialog() == null, 20000));  // updateflag 0: no dialog
         assertEquals(MENUS, phone.rows("recyclerView"));
         assertEquals(messages, text("tvMsgNumber"));
         assertEquals(emails, text("tvEmailNumber"));
@@ -152,14 +152,7 @@ public class HomeJobsTest extends JobTest {
         phone.tap("立即更新");
         File apk = new File(phone.current().getExternalCacheDir(), "update.apk");
         assertTrue(phone.waitFor(() -> apk.length() > 0 && phone.dialog() == null, 10000));
-        ProgressDialog progress = null;
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof ProgressDialog) {
-                progress = (ProgressDialog) d;
-            }
-        }
-        assertNotNull(progress);
-        assertEquals(100, progress.getProgress());
+        assertEquals(100, ((ProgressDialog) ShadowDialog.getLatestDialog()).getProgress());
     }
 
     /** Job 7: 注销 asks, 取消 stays, 确定 returns to the login screen. */

@@ -88,6 +88,12 @@ public class InspectionStepTest extends JobTest {
         edit("地面清洁");                                           // 0: picker from 0 to 10
         ((NumberPicker) phone.find("options1")).setValue(7);
         phone.tap("tvSure");
+        phone.tap("地面清洁").tap("llStandard");                  // the expanded row: standard, description
+        assertEquals("分值范围：0(最小值)-10(最大值)", ((TextView) phone.find("tvContent")).getText().toString());
+        phone.tap("tvSure").tap("llDescripte").type("etDes", "角落有水").tap("tvSure");
+        phone.longPress("整体评价");
+        assertEquals("项目详情", ((TextView) phone.find("tvMainTitle")).getText().toString());
+        phone.tap("tvSure");
         edit("整体评价");                                           // 1: A-D
         phone.row(1, "rankingRecyclerView");
         phone.tap("switchView");                                   // 2: yes/no
@@ -113,6 +119,9 @@ public class InspectionStepTest extends JobTest {
         String now = scores.remove("1508");
         assertTrue(now, now.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         assertEquals("{1501=7, 1502=4, 1503=B, 1504=是, 1505=地面干净, 1506=(wangwu)王五, 1507=, 1509=卫生不达标}", scores.toString());
+        SQLiteDatabase db = (SQLiteDatabase) GApp.getDaoInstant().getDatabase().getRawDatabase();
+        assertEquals("角落有水", DatabaseUtils.stringForQuery(db, "select remark from BIL_TASK_RSLT_SS where taskrsltsteptimeid='1201' and prjid='1501'", null));
+        assertEquals("B(良)", DatabaseUtils.stringForQuery(db, "select scoreexp from BIL_TASK_RSLT_SS where taskrsltsteptimeid='1201' and prjid='1503'", null));
     }
 
     @Test

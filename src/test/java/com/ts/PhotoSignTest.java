@@ -22,7 +22,6 @@ import com.ts.activity.SignComplementaryFragment;
 import com.ts.activity.SignFragment;
 import com.ts.activity.TakePhotoActivity;
 import com.ts.activity.TaskCheckActivity;
-import com.ts.view.CommonDialog;
 
 import org.junit.Before;
 import org.junit.Test;
