@@ -1,6 +1,7 @@
 package com.ts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
@@ -13,5 +14,7 @@ public class StartTest extends JobTest {
         assertEquals("请输入用户名", phone.toast());
         phone.type("etUsername", "zhangsan").type("etPassword", "").tap("tvLogin");
         assertEquals("请输入密码", phone.toast());
+        phone.idle(2500).back();
+        assertNull("one login screen, the splash gone", phone.current());
     }
 }

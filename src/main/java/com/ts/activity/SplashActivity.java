@@ -53,6 +53,7 @@ public class SplashActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return; // requestEach answers once per permission: open the login screen once
                 LoginActivity.toActivity(SplashActivity.this);
                 finish();
             }
