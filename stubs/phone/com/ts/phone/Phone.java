@@ -1,3 +1,4 @@
+// Stand-in for the phone: runs the app under Robolectric and takes typed commands (see the class comment).
 package com.ts.phone;
 
 import static org.robolectric.Shadows.shadowOf;
