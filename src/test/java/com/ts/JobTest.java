@@ -2,6 +2,7 @@ package com.ts;
 
 import android.app.Application;
 
+import com.lzy.okgo.OkGo;
 import com.ts.activity.LoginActivity;
 import com.ts.activity.MainActivity;
 import com.ts.phone.Phone;
@@ -52,7 +53,15 @@ public abstract class JobTest {
         start();
         phone.type("etUsername", user).type("etPassword", password).tap("tvLogin");
         assertTrue(phone.toast(), phone.waitFor(MainActivity.class, 10000));
+        quiet();
         return phone;
+    }
+
+    /** Waits until no request is under way and every answer has been taken up (the home screen's sync, a download). */
+    protected void quiet() {
+        int[] calm = {0};
+        assertTrue(phone.waitFor(() -> (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                ? ++calm[0] : (calm[0] = 0)) >= 3, 20000));
     }
 
     /** Logs in as zhangsan, downloads the inspection data (type 6 menu), picks company 201 and check type 401;
