@@ -100,11 +100,9 @@ public class TakePhotoActivity extends BaseActivity implements ImagePickerAdapte
     private void initView() {
         ((TextView) findViewById(R.id.tvTitle)).setText("拍照");
         findViewById(R.id.ivBack).setOnClickListener(this);
-        findViewById(R.id.tvRightLeftBtn).setOnClickListener(this);
-        findViewById(R.id.tvRightBtn).setOnClickListener(this);
-        // When isClick is false, the camera area gets no listener and the buttons keep their
-        // layout text, but the upload and delete listeners stay attached.
         if (isClick){
+            findViewById(R.id.tvRightLeftBtn).setOnClickListener(this);
+            findViewById(R.id.tvRightBtn).setOnClickListener(this);
             findViewById(R.id.rlTakePicture).setOnClickListener(this);
             ((TextView)findViewById(R.id.tvRightLeftBtn)).setText("上传");
             ((TextView)findViewById(R.id.tvRightBtn)).setText("删除");
