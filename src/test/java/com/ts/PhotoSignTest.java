@@ -50,11 +50,12 @@ public class PhotoSignTest extends JobTest {
         }
     }
 
-    /** A small JPEG for the camera to hand back. */
+    /** A camera-sized JPEG (1600x1200, about 1 MB of noise) for the camera to hand back. */
     private static String photo() throws Exception {
         File f = File.createTempFile("camera", ".jpg");
-        Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        b.eraseColor(0xff3366cc);
+        Bitmap b = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
+        int[] pixels = new java.util.Random(18).ints(1600 * 1200).toArray();
+        b.setPixels(pixels, 0, 1600, 0, 0, 1600, 1200);
         try (FileOutputStream out = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
@@ -216,6 +217,15 @@ public class PhotoSignTest extends JobTest {
         } catch (IllegalStateException expected) {
             // no camera for completed work
         }
+        // a photo left unsent can be ticked, but the blank delete area deletes nothing here
+        String prj = phone.current().getIntent().getStringExtra("taskRsltStepTimePrjId");
+        GApp.getDaoInstant().getDatabase().execSQL("insert into BIL_TASK_RSLT_SSSP (ID, TASKRSLTSTEPTIMEPRJID, SEQNO, PHOTOPATH, UPFLAG)"
+                + " values ('9901', ?, 1, ?, '0')", new Object[]{prj, photo()});
+        phone.back().tap("拍照");
+        tick(0);
+        phone.tap("tvRightBtn");
+        assertEquals("[未上传]", phone.rows("recyclerView").toString());
+        assertEquals(1, count("select count(*) from BIL_TASK_RSLT_SSSP"));
         phone.back().tap("签名");
         assertTrue(phone.current() instanceof SignActivity);
         assertEquals(View.GONE, phone.current().findViewById(R.id.rootView).getVisibility());
