@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -129,7 +131,7 @@ public class HomeJobsTest extends JobTest {
         assertEquals(0, count("select count(*) from BIL_TASK_RSLT_SS where TASKRSLTSTEPTIMEID = '9001'"));
     }
 
-    /** Job 6: flag 1 offers 立即更新/以后再说; flag 2 only 立即更新, which downloads the server's package with progress. */
+    /** Job 6: flag 1 offers 立即更新/以后再说; flag 2 only 立即更新, which downloads the server's package with progress and installs it. */
     @Test
     public void updateIsOfferedThenForcedAndDownloads() {
         Map<String, Object> version = server.rows("version").get(0);
@@ -153,6 +155,11 @@ public class HomeJobsTest extends JobTest {
         File apk = new File(phone.current().getExternalCacheDir(), "update.apk");
         assertTrue(phone.waitFor(() -> apk.length() > 0 && phone.dialog() == null, 10000));
         assertEquals(100, ((ProgressDialog) ShadowDialog.getLatestDialog()).getProgress());
+        Intent install = phone.external.get(phone.external.size() - 1);   // the system's installer is asked
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(FileProvider.getUriForFile(phone.current(), "com.ts.provider", apk), install.getData());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     /** Job 7: 注销 asks, 取消 stays, 确定 returns to the login screen. */

@@ -16,12 +16,12 @@ public class DownloadService {
 
         void setMax(long total);
 
-        /** The return value (install or not in the original library) is not used here. */
+        /** Returning true has UpdateAppManager hand the downloaded file to the system's installer. */
         boolean onFinish(File file);
 
         void onError(String msg);
 
-        /** Not called here: nothing is installed. */
+        /** Not called here. */
         boolean onInstallAppAndAppOnForeground(File file);
     }
 }
