@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -29,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -110,16 +110,28 @@ public class OfficeJobsTest extends JobTest {
                 phone.current().getIntent().getStringExtra("url"));
     }
 
-    /** File attachments: fetched from the server and shown by FileDisplayActivity, from a message and from a page's JS bridge. */
+    /** File attachments: fetched by FileDisplayActivity and, with no X5 reader here, handed to an app for their type
+     *  (a PDF viewer), or "没有安装该应用"; from a message and from a page's JS bridge. */
     @Test
     public void fileAttachmentShown() throws Exception {
+        ComponentName viewer = new ComponentName("com.example.pdf", "com.example.pdf.View");
+        IntentFilter pdf = new IntentFilter(Intent.ACTION_VIEW);
+        pdf.addCategory(Intent.CATEGORY_DEFAULT);
+        pdf.addDataType("application/pdf");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, pdf);
         login("zhangsan", "Abc123").tap("tvMsg").row(2, null);
         assertEquals(Arrays.asList("a.jpg", "b.pdf"), phone.rows("recyclerView"));
         phone.row(1, "recyclerView");
         assertTrue(phone.waitFor(FileDisplayActivity.class, 3000));
-        assertTrue(phone.waitFor(() -> loaded() != null, 5000));
-        assertTrue(loaded(), loaded().startsWith("file:") && loaded().endsWith("/b.pdf"));
-        assertTrue(new String(Files.readAllBytes(Paths.get(Uri.parse(loaded()).getPath())), StandardCharsets.UTF_8).startsWith("%PDF"));
+        assertTrue(phone.waitFor(() -> !phone.external.isEmpty(), 5000));
+        Intent view = phone.external.get(0);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData())) {
+            assertTrue(view.getDataString(), view.getDataString().endsWith("/b.pdf") && new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("%PDF"));
+        }
 
         // the message page offers its attachments through the JS bridge: Android.postMessage(url), called off the main thread
         phone.back().back().row(1, null).tap("tvDo");
@@ -135,7 +147,8 @@ public class OfficeJobsTest extends JobTest {
         js.start();
         js.join();
         assertTrue(phone.waitFor(FileDisplayActivity.class, 3000));
-        assertTrue(phone.waitFor(() -> loaded() != null && loaded().endsWith("/a.jpg"), 5000));
+        assertTrue(phone.waitFor(() -> "没有安装该应用".equals(phone.toast()), 5000));
+        assertEquals(1, phone.external.size());
     }
 
     /** Job 10: a to-do of soucflag 0 opens its page with the token and process keys. */

@@ -2,16 +2,20 @@ package com.ts.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
-import android.webkit.WebView;
+import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.model.Response;
+import com.tencent.smtt.sdk.TbsReaderView;
 import com.ts.GApp;
 import com.ts.R;
 import com.ts.base.BaseActivity;
@@ -22,13 +26,15 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URI;
+import java.util.Locale;
 
 /**
- * 文件预览：下载到缓存目录后用WebView打开
+ * 文件预览：下载到缓存目录后用X5的TbsReaderView打开，不能打开的类型交给其它应用
  */
 public class FileDisplayActivity extends BaseActivity implements View.OnClickListener {
 
-    private WebView mWebView;
+    private FrameLayout mFlReader;
+    private TbsReaderView mReaderView;
     private TextView mTvContent;
     private String url;
 
@@ -50,14 +56,13 @@ public class FileDisplayActivity extends BaseActivity implements View.OnClickLis
     private void initView() {
         ((TextView) findViewById(R.id.tvTitle)).setText("文件预览");
         findViewById(R.id.ivBack).setOnClickListener(this);
-        mWebView = (WebView) findViewById(R.id.webView);
-        mWebView.getSettings().setAllowFileAccess(true);
+        mFlReader = (FrameLayout) findViewById(R.id.flReader);
         mTvContent = (TextView) findViewById(R.id.tvContent);
 
         String fileUrl = resolve(url);
         if (fileUrl == null) {
             //不是文件地址，按文本显示
-            mWebView.setVisibility(View.GONE);
+            mFlReader.setVisibility(View.GONE);
             mTvContent.setVisibility(View.VISIBLE);
             mTvContent.setText(url);
         } else {
@@ -113,7 +118,7 @@ public class FileDisplayActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onSuccess(Response<File> response) {
                         hideProgressDialog();
-                        mWebView.loadUrl(Uri.fromFile(response.body()).toString());
+                        open(response.body());
                     }
 
                     @Override
@@ -122,6 +127,38 @@ public class FileDisplayActivity extends BaseActivity implements View.OnClickLis
                         showShortToast("文件下载失败");
                     }
                 });
+    }
+
+    /**
+     * TbsReaderView能打开该类型（需X5内核）时在页面内显示，否则交给其它应用
+     */
+    private void open(File file) {
+        String name = file.getName();
+        String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
+        if (TbsReaderView.isSupportExt(this, ext)) {
+            mReaderView = new TbsReaderView(this, new TbsReaderView.ReaderCallback() {
+                @Override
+                public void onCallBackAction(Integer actionType, Object args, Object result) {
+                }
+            });
+            if (mReaderView.preOpen(ext, false)) {
+                mFlReader.addView(mReaderView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                Bundle bundle = new Bundle();
+                bundle.putString(TbsReaderView.KEY_FILE_PATH, file.getAbsolutePath());
+                bundle.putString(TbsReaderView.KEY_TEMP_PATH, getCacheDir().getAbsolutePath());
+                mReaderView.openFile(bundle);
+                return;
+            }
+        }
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".provider", file), type == null ? "*/*" : type);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (!getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty()) {
+            startActivity(intent);
+        } else {
+            showShortToast("没有安装该应用");
+        }
     }
 
     /**
@@ -138,6 +175,14 @@ public class FileDisplayActivity extends BaseActivity implements View.OnClickLis
         }
         name = new File(name).getName();
         return TextUtils.isEmpty(name) ? "file" : name;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mReaderView != null) {
+            mReaderView.onStop();
+        }
+        super.onDestroy();
     }
 
     @Override
