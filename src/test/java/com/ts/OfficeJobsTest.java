@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -114,13 +112,7 @@ public class OfficeJobsTest extends JobTest {
      *  (a PDF viewer), or "没有安装该应用"; from a message and from a page's JS bridge. */
     @Test
     public void fileAttachmentShown() throws Exception {
-        ComponentName viewer = new ComponentName("com.example.pdf", "com.example.pdf.View");
-        IntentFilter pdf = new IntentFilter(Intent.ACTION_VIEW);
-        pdf.addCategory(Intent.CATEGORY_DEFAULT);
-        pdf.addDataType("application/pdf");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, pdf);
-        login("zhangsan", "Abc123").tap("tvMsg").row(2, null);
+        login("zhangsan", "Abc123").viewer("application/pdf").tap("tvMsg").row(2, null);
         assertEquals(Arrays.asList("a.jpg", "b.pdf"), phone.rows("recyclerView"));
         phone.row(1, "recyclerView");
         assertTrue(phone.waitFor(FileDisplayActivity.class, 3000));

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -69,7 +71,8 @@ import org.robolectric.shadows.ShadowToast;
  * (key=value: string extras of the activity's Intent); commands, one a line,
  * from the script file or standard input:
  * show | type ID TEXT | tap ID-OR-TEXT | long ID-OR-TEXT | row N [LIST-ID] | back | wait [MS] | shot FILE.png |
- * camera IMAGE-FILE | sign ID | quit. Permissions are granted unless -Dphone.deny=true. On the command line a new
+ * camera IMAGE-FILE | sign ID | quit. Permissions are granted unless -Dphone.deny=true; -Dphone.viewers=TYPE,... installs
+ * viewer apps for those MIME types. On the command line a new
  * phone's server setting (SERVER_DEFAULT) points at http://127.0.0.1:8088/thsap/ (-Dphone.port) until one is saved.
  * Tests use the same class as a driver (launch/open, tap, type, waitFor, toast).
  */
@@ -398,6 +401,17 @@ public class Phone {
         return settle();
     }
 
+    /** Installs an app that views files of a MIME type (application/pdf, image/*): the app's ACTION_VIEW of such a file finds it. */
+    public Phone viewer(String type) throws IntentFilter.MalformedMimeTypeException {
+        ComponentName viewer = new ComponentName("phone.viewer", "phone.viewer.View");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType(type);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, filter);
+        return this;
+    }
+
     /** Answers the app's camera request with a copy of the image file, as the camera app would. */
     public Phone camera(String imageFile) throws Exception {
         settle();
@@ -560,6 +574,11 @@ public class Phone {
             }
         }
         Phone phone = start.isEmpty() ? launch() : open(start, intent);
+        for (String type : System.getProperty("phone.viewers", "").split(",")) {
+            if (!type.isEmpty()) {
+                phone.viewer(type);
+            }
+        }
         String script = System.getProperty("phone.script", "");
         BufferedReader in = new BufferedReader(script.isEmpty() ? new InputStreamReader(System.in, StandardCharsets.UTF_8)
                 : Files.newBufferedReader(Paths.get(script), StandardCharsets.UTF_8));
