@@ -76,12 +76,9 @@ public class BleManager {
     private static BleManager sInstance;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private Application mContext;
     private BleScanRuleConfig mScanRule = new BleScanRuleConfig.Builder().build();
     private boolean mLog;
     private int mMaxConnectCount = 7;
-    // Operations here answer at once, so the timeout is kept but never reached.
-    private int mOperateTimeout = 5000;
     private ScanJob mScanJob;
     /** Answer of every device seen by the last scans, by MAC. */
     private final Map<String, String> mAnswers = new HashMap<>();
@@ -94,8 +91,8 @@ public class BleManager {
         return sInstance;
     }
 
+    /** Nothing to keep: the radio here needs no Context. */
     public void init(Application app) {
-        mContext = app;
     }
 
     public BleManager enableLog(boolean enable) {
@@ -108,8 +105,8 @@ public class BleManager {
         return this;
     }
 
+    /** Operations here answer at once, so no timeout is ever reached. */
     public BleManager setOperateTimeout(int timeout) {
-        mOperateTimeout = timeout;
         return this;
     }
 

@@ -19,7 +19,6 @@ public class OkGo {
 
     private static OkGo instance;
 
-    private Application context;
     private final OkHttpClient okHttpClient;
 
     private OkGo() {
@@ -37,8 +36,8 @@ public class OkGo {
         return instance;
     }
 
+    /** The client needs nothing from the Application. */
     public OkGo init(Application app) {
-        context = app;
         return this;
     }
 

@@ -1,16 +1,14 @@
 /*
- * Stand-in for RxPermissions 2 (com.tbruyelle.rxpermissions2.Permission): one permission name and
- * whether it is granted.
+ * Stand-in for RxPermissions 2 (com.tbruyelle.rxpermissions2.Permission): whether one permission is
+ * granted.
  */
 package com.tbruyelle.rxpermissions2;
 
 public class Permission {
 
-    public final String name;
     public final boolean granted;
 
-    public Permission(String name, boolean granted) {
-        this.name = name;
+    public Permission(boolean granted) {
         this.granted = granted;
     }
 }

@@ -41,7 +41,7 @@ public class RxPermissions {
                 }
                 if (missing.isEmpty()) {
                     for (String permission : permissions) {
-                        emitter.onNext(new Permission(permission, true));
+                        emitter.onNext(new Permission(true));
                     }
                     emitter.onComplete();
                 } else {

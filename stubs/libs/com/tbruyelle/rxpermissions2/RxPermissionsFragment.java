@@ -48,7 +48,7 @@ public class RxPermissionsFragment extends Fragment {
                     granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
                 }
             }
-            request.emitter.onNext(new Permission(permission, granted));
+            request.emitter.onNext(new Permission(granted));
         }
         request.emitter.onComplete();
     }

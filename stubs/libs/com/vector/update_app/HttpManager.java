@@ -5,22 +5,11 @@
 package com.vector.update_app;
 
 import java.io.File;
-import java.util.Map;
 
 public interface HttpManager {
 
-    void asyncGet(String url, Map<String, String> params, Callback callBack);
-
-    void asyncPost(String url, Map<String, String> params, Callback callBack);
-
     /** Downloads url into path/fileName; the callbacks come on the main thread. */
     void download(String url, String path, String fileName, FileCallback callback);
-
-    interface Callback {
-        void onResponse(String result);
-
-        void onError(String error);
-    }
 
     interface FileCallback {
         /** progress is the fraction done (0..1), total the length in bytes (-1 when unknown). */

@@ -1,9 +1,10 @@
 /*
- * Stand-in for the app's HTTP server "thsap": serves http://127.0.0.1:<port>/thsap/app/<x>.do as
- * /work/shared/server-api.md describes (envelope {flag,msg,data}, JSON keys = the app's model field names).
- * State = tables of rows (maps) loaded from a seed file (stubs/server/seed.json); every answer is computed
- * from that state and the request, and uploads change it. Also serves the pages, attachments and update
- * package the app's links point at. JDK com.sun.net.httpserver + Gson only.
+ * Stand-in for the app's HTTP server "thsap": serves the endpoints the app calls, as
+ * http://127.0.0.1:<port>/thsap/app/<name>.do, each answering {flag, msg, data} with JSON keys named as the
+ * app's model fields. A login gives a token (and a single sign-on ticket, unless the user's "sso" is "0"),
+ * which every other call names. State = tables of rows (maps) loaded from a seed file (stubs/server/seed.json);
+ * every answer is computed from that state and the request, and uploads change it. Also serves the pages,
+ * attachments and update package the app's links point at. JDK com.sun.net.httpserver + Gson only.
  */
 package com.ts.server;
 
@@ -319,9 +320,6 @@ public final class ServerStandIn {
                         "oamsgmattachs", out(where("BilMyMessageAttachs", eq("empid", emp)), base),
                         "email", out(where("BilMyEmail", eq("empid", emp)), base),
                         "emailattachs", out(where("BilMyEmailAttachs", eq("empid", emp)), base)));
-            case "getEmailMessage":
-                return reply(0, "", map("email", out(where("BilMyEmail", eq("empid", emp)), base),
-                        "attachs", out(where("BilMyEmailAttachs", eq("empid", emp)), base)));
             case "getContactMessage": return reply(0, "", map("bascontacts", out(rows("BasContacts"), base)));
             case "updateViewFlag": {
                 Map<String, Object> m = where("BilMyMessage", eq("empid", emp)).stream().filter(eq("id", p.get("id")))
@@ -368,7 +366,7 @@ public final class ServerStandIn {
         Map<String, Object> u = find("users", "empcode", p.get("userId"));
         if (u == null) return reply(-1, "用户不存在", null);
         if (!Objects.equals(s(u, "password"), p.get("password"))) return reply(-209, "密码错误", null);
-        String token = hex(16), tgt = "TGT-" + hex(12);
+        String token = hex(16), tgt = "0".equals(s(u, "sso")) ? null : "TGT-" + hex(12);
         rows("tokens").add(map("token", token, "userid", s(u, "id"), "tgt", tgt, "created", now()));
         return reply(0, "登录成功", map("id", s(u, "id"), "empCode", s(u, "empcode"), "empName", s(u, "empname"),
                 "orgId", s(u, "orgId"), "orgName", s(u, "orgName"), "token", token, "tgt", tgt));
@@ -403,7 +401,7 @@ public final class ServerStandIn {
         d.put("bastenant", new ArrayList<>());
         List<Map<String, Object>> sc = new ArrayList<>();
         if (scripts) {
-            for (Map<String, Object> t : where("tombstones", r -> s(r, "deleted_at").compareTo(lastTime) > 0)) {
+            for (Map<String, Object> t : where("tombstones", r -> s(r, "deleted_at") == null || s(r, "deleted_at").compareTo(lastTime) > 0)) {
                 sc.add(map("script", "DELETE FROM " + s(t, "table").replaceAll("([a-z])([A-Z])", "$1_$2").toUpperCase()
                         + " WHERE ID='" + s(t, "id") + "'"));
             }
@@ -412,7 +410,7 @@ public final class ServerStandIn {
         return reply(0, nowText, d);
     }
 
-    /** Companies the employee may inspect, plus the employee's pending supplementary signatures (R4). */
+    /** Companies the employee may inspect, plus the steps waiting for the employee's supplementary signature. */
     private Object usableComp(String emp, String base) {
         List<Map<String, Object>> sg = where("BilTaskRsltSSSG", eq("signuserid", emp).and(eq("signflag", "0")));
         List<Map<String, Object>> ss = new ArrayList<>(), ms = new ArrayList<>(), gs = new ArrayList<>();
@@ -433,7 +431,10 @@ public final class ServerStandIn {
                 "BilTaskRsltM", out(ms, base), "BilTaskRsltS", out(ss, base), "BilTaskRsltSSSG", out(gs, base)));
     }
 
-    /** R2 + R5: the employee's tasks of a company that have not ended, with items, signatures and review views. */
+    /**
+     * The employee's tasks of a company that have not ended, with their items and signatures; for a review or
+     * summary step, the view rows: the finished check rounds of the same task, numbered by inspection time.
+     */
     private Object downloadTask(String emp, String compId, String base) {
         if (compId == null || compId.isEmpty()) return reply(-205, "缺少参数compId", null);
         ensureSS();
@@ -471,7 +472,7 @@ public final class ServerStandIn {
                 "BilTaskRsltSSSG", out(sg, base), "ViewTaskRsltS", out(vs, base), "ViewTaskRsltSS", out(vss, base)));
     }
 
-    /** uploadPhoto / uploadSignature: store the image file; a signature with row JSON closes that signature (R4). */
+    /** uploadPhoto / uploadSignature: store the image file; a signature with row JSON closes that supplementary signature. */
     private Object upload(Map<String, String> p, String emp, String kind, String json) throws IOException {
         String image = p.get("image"), name = p.get("name");
         if (image == null || image.isEmpty() || name == null || name.isEmpty()) return reply(-205, "缺少参数", null);
@@ -508,7 +509,10 @@ public final class ServerStandIn {
         return reply(0, "上传成功", null);
     }
 
-    /** R3 + R4. */
+    /**
+     * A completed step: its row stored as uploaded (status "2", upflag "1"), its items replaced, its signatures,
+     * photos and check-ins stored; a signature left pending for another person becomes that person's task.
+     */
     private Object uploadTask(Map<String, String> p, String emp) {
         List<Map<String, Object>> sList = rowsOf("BilTaskRsltS", p.get("jsonBilTaskRsltS"));
         if (sList.isEmpty()) return reply(-205, "缺少参数jsonBilTaskRsltS", null);
@@ -540,7 +544,7 @@ public final class ServerStandIn {
             a.putIfAbsent("empid", emp);
             upsert("BilTaskRsltSA", a);
         }
-        for (Map<String, Object> g : signs) {                   // R4: pending signatures of others become their tasks
+        for (Map<String, Object> g : signs) {                   // pending signatures of others become their tasks
             String u = s(g, "signuserid");
             Map<String, Object> st = find("BilTaskRsltS", "id", s(g, "taskrsltsteptimeid"));
             if (!"0".equals(s(g, "signflag")) || u == null || st == null) continue;

@@ -1,32 +1,16 @@
 package com.ts.utils;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.vector.update_app.HttpManager;
 
 import java.io.File;
-import java.util.Map;
 
 /**
  * 描    述：app 更新用的网络请求，走 OkGo
  */
 public class OkGoUpdateHttpUtil implements HttpManager {
-
-    @Override
-    public void asyncGet(String url, Map<String, String> params, final Callback callBack) {
-        OkGo.<String>get(url)
-                .params(params)
-                .execute(new StringCallback(callBack));
-    }
-
-    @Override
-    public void asyncPost(String url, Map<String, String> params, final Callback callBack) {
-        OkGo.<String>post(url)
-                .params(params)
-                .execute(new StringCallback(callBack));
-    }
 
     @Override
     public void download(String url, String path, String fileName, final FileCallback callback) {
@@ -51,29 +35,5 @@ public class OkGoUpdateHttpUtil implements HttpManager {
     private static String errorMessage(Response<?> response) {
         Throwable e = response.getException();
         return e != null && e.getMessage() != null ? e.getMessage() : "异常";
-    }
-
-    private static class StringCallback extends AbsCallback<String> {
-
-        private final Callback callBack;
-
-        StringCallback(Callback callBack) {
-            this.callBack = callBack;
-        }
-
-        @Override
-        public String convertResponse(okhttp3.Response response) throws Throwable {
-            return response.body() == null ? "" : response.body().string();
-        }
-
-        @Override
-        public void onSuccess(Response<String> response) {
-            callBack.onResponse(response.body());
-        }
-
-        @Override
-        public void onError(Response<String> response) {
-            callBack.onError(errorMessage(response));
-        }
     }
 }

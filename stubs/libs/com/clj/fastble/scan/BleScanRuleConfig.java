@@ -8,16 +8,10 @@ import java.util.UUID;
 
 public class BleScanRuleConfig {
 
-    private UUID[] mServiceUuids;
     private String[] mDeviceNames;
     private boolean mFuzzy;
     private String mDeviceMac;
-    private boolean mAutoConnect;
     private long mScanTimeOut = 10000;
-
-    public UUID[] getServiceUuids() {
-        return mServiceUuids;
-    }
 
     public String[] getDeviceNames() {
         return mDeviceNames;
@@ -31,10 +25,6 @@ public class BleScanRuleConfig {
         return mDeviceMac;
     }
 
-    public boolean isAutoConnect() {
-        return mAutoConnect;
-    }
-
     public long getScanTimeOut() {
         return mScanTimeOut;
     }
@@ -42,8 +32,8 @@ public class BleScanRuleConfig {
     public static class Builder {
         private final BleScanRuleConfig config = new BleScanRuleConfig();
 
+        /** Every device in range is taken to advertise the services asked for. */
         public Builder setServiceUuids(UUID[] uuids) {
-            config.mServiceUuids = uuids;
             return this;
         }
 
@@ -58,8 +48,8 @@ public class BleScanRuleConfig {
             return this;
         }
 
+        /** Connections here are made at once, with or without autoConnect. */
         public Builder setAutoConnect(boolean autoConnect) {
-            config.mAutoConnect = autoConnect;
             return this;
         }
 

@@ -74,7 +74,6 @@ public abstract class FileCallback extends AbsCallback<File> {
 
     private void postProgress(Handler mainHandler, long current, long total) {
         final Progress progress = new Progress();
-        progress.currentSize = current;
         progress.totalSize = total;
         progress.fraction = total > 0 ? (float) current / total : 0f;
         mainHandler.post(new Runnable() {

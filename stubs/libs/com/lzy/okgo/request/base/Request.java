@@ -70,13 +70,13 @@ public abstract class Request<T, R extends Request> {
             call = OkGo.getInstance().getOkHttpClient().newCall(builder.build());
         } catch (Exception e) {
             // e.g. a url that is not http(s) because no server address is set yet
-            deliver(mainHandler, callback, Response.<T>error(-1, e));
+            deliver(mainHandler, callback, Response.<T>error(e));
             return;
         }
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(mainHandler, callback, Response.<T>error(-1, e));
+                deliver(mainHandler, callback, Response.<T>error(e));
             }
 
             @Override
@@ -84,13 +84,12 @@ public abstract class Request<T, R extends Request> {
                 Response<T> response;
                 try {
                     if (!rawResponse.isSuccessful()) {
-                        response = Response.error(rawResponse.code(),
-                                new IOException("HTTP " + rawResponse.code() + " " + rawResponse.message()));
+                        response = Response.error(new IOException("HTTP " + rawResponse.code() + " " + rawResponse.message()));
                     } else {
-                        response = Response.success(callback.convertResponse(rawResponse), rawResponse.code());
+                        response = Response.success(callback.convertResponse(rawResponse));
                     }
                 } catch (Throwable t) {
-                    response = Response.error(rawResponse.code(), t);
+                    response = Response.error(t);
                 } finally {
                     rawResponse.close();
                 }
