@@ -1,6 +1,7 @@
 package com.ts;
 
 import android.app.Application;
+import android.support.v4.content.FileProvider;
 
 import com.lzy.okgo.OkGo;
 import com.ts.activity.LoginActivity;
@@ -15,7 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.Map;
 
 import static org.junit.Assert.assertTrue;
 
@@ -34,6 +37,14 @@ public abstract class JobTest {
         sp.saveString("port", String.valueOf(server.port()));
         sp.saveString("name", "thsap");
         sp.saveString("SERVER_DEFAULT", "http://127.0.0.1:" + server.port() + "/thsap/");
+    }
+
+    /** Each test is a new phone with new folders: FileProvider's roots cached by an earlier one no longer hold. */
+    @Before
+    public void freshFileProvider() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
