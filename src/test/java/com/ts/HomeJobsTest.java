@@ -146,8 +146,7 @@ public class HomeJobsTest extends JobTest {
         phone.tap("tvLogin");
         assertTrue(phone.waitFor(() -> phone.current() instanceof MainActivity && shows("发现新版本"), 10000));
         assertFalse(shows("以后再说"));
-        phone.dialog().onBackPressed();
-        phone.settle();
+        phone.back();
         assertTrue(shows("发现新版本"));
         phone.tap("立即更新");
         File apk = new File(phone.current().getExternalCacheDir(), "update.apk");
@@ -178,7 +177,7 @@ public class HomeJobsTest extends JobTest {
         assertEquals(URLConstants.SERVER_DEFAULT + "app/page/sso.html?tgt=" + tgt + "&requesttype=1&ptname=tprtl",
                 shadowOf(webView()).getLastLoadedUrl());
         assertEquals(1, server.rows("tickets").size());
-        phone.back();
+        phone.back().back();                         // the page's 加载中 first: Robolectric's WebView never finishes loading
 
         assertTrue(phone.waitFor(MainActivity.class, 3000));
         phone.row(MENUS.indexOf("移动办公"), "recyclerView");
@@ -211,7 +210,7 @@ public class HomeJobsTest extends JobTest {
         assertTrue(phone.waitFor(WebViewActivity.class, 3000));
         assertEquals("数据查询", text("tvTitle"));
         assertEquals(URLConstants.SERVER_DEFAULT + "app/page/report.html?token=" + token, shadowOf(webView()).getLastLoadedUrl());
-        phone.back().back().back();
+        phone.back().back().back().back();           // the page's 加载中, the page, the two lists
 
         assertTrue(phone.waitFor(MainActivity.class, 3000));
         phone.tap("ivSearch");

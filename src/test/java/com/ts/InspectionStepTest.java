@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.clj.fastble.BleManager;
@@ -86,7 +85,7 @@ public class InspectionStepTest extends JobTest {
         phone.settle();
         assertEquals("卫生 | 1", Phone.texts(phone.find("slidingTabLayout")));   // the options item is still unfilled
         edit("地面清洁");                                           // 0: picker from 0 to 10
-        ((NumberPicker) phone.find("options1")).setValue(7);
+        phone.type("options1", "7");
         phone.tap("tvSure");
         phone.tap("地面清洁").tap("llStandard");                  // the expanded row: standard, description
         assertEquals("分值范围：0(最小值)-10(最大值)", ((TextView) phone.find("tvContent")).getText().toString());

@@ -73,7 +73,7 @@ public class OfficeJobsTest extends JobTest {
         assertTrue(phone.waitFor(WebViewActivity.class, 5000));
         LoginInstance me = LoginInstance.getLoginInstance();
         assertEquals(base() + "app/page/message.html?token=" + me.getToken() + "&tgt=" + me.getTgt() + "&requesttype=3&ptname=tprtl  ", loaded());
-        phone.back().back();
+        phone.back().back().back();                 // the page's 加载中 first: Robolectric's WebView never finishes loading
         assertTrue(phone.rows(null).get(1).contains("已读"));
     }
 
@@ -158,7 +158,7 @@ public class OfficeJobsTest extends JobTest {
         String tgt = LoginInstance.getLoginInstance().getTgt();
         assertTrue(loaded(), loaded().contains("&taskDefinitionKey=check&tgt=" + tgt + "&requesttype=3"));
 
-        phone.back().row(0, null);
+        phone.back().back().row(0, null);           // the page's 加载中, then the page
         assertTrue(phone.waitFor(() -> "没有安装该应用".equals(phone.toast()), 5000));
         Intent oa = new Intent(Intent.ACTION_VIEW, Uri.parse("v6app://com.example.oa?tgt=" + tgt + "&requesttype=3&ptname=tprtl"))
                 .addCategory(Intent.CATEGORY_DEFAULT);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -71,9 +70,7 @@ public class PhotoSignTest extends JobTest {
 
     /** Ticks row n of the photo or signature list. */
     private void tick(int n) {
-        phone.rows("recyclerView");
-        ((RecyclerView) phone.find("recyclerView")).getChildAt(n).findViewById(R.id.ivSelect).performClick();
-        phone.settle();
+        phone.row(n, "recyclerView", "ivSelect");
     }
 
     private String text(String id) {

@@ -12,6 +12,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,8 +22,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.galbeza.imagepicker.ImagePicker;
@@ -63,14 +68,16 @@ import org.robolectric.shadows.ShadowToast;
  * Stand-in for the phone: runs the app under Robolectric the way a device does (the Application from the
  * manifest, then the LAUNCHER activity or an activity named by its class), keeps the activity stack as the
  * system would (started activities are created, finished ones destroyed and their results delivered), and
- * gives what the phone's hardware would: a camera photo from an image file, a stroke on a SignaturePad.
+ * gives what the phone's hardware and system would: a camera photo from an image file, a stroke on a SignaturePad,
+ * the network switch, answers to permission requests.
  *
  * Command line: {@code mvn -q test-compile exec:java [-Dexec.args="script.txt [activityClass [key=value...]]"]}
  * (key=value: string extras of the activity's Intent); commands, one a line,
  * from the script file or standard input:
- * show | type ID TEXT | tap ID-OR-TEXT | long ID-OR-TEXT | row N [LIST-ID] | back | wait [MS] | shot FILE.png |
- * camera IMAGE-FILE | sign ID | quit. Permissions are granted unless -Dphone.deny=true. On the command line a new
- * phone's server setting (SERVER_DEFAULT) points at http://127.0.0.1:8088/thsap/ (-Dphone.port) until one is saved.
+ * show | type ID TEXT | tap ID-OR-TEXT | long ID-OR-TEXT | row N [LIST-ID [VIEW-ID]] | back | net off|on | wait [MS] |
+ * shot FILE.png | camera IMAGE-FILE | sign ID | quit. Permissions are granted, or under -Dphone.deny=true requests
+ * for them are answered as refused. On the command line a new phone's server setting (SERVER_DEFAULT) points at
+ * http://127.0.0.1:8088/thsap/ (-Dphone.port) until one is saved.
  * Tests use the same class as a driver (launch/open, tap, type, waitFor, toast).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +93,7 @@ public class Phone {
     private final Deque<Entry> stack = new ArrayDeque<>();
     private ShadowActivity.IntentForResult camera;
     private Activity cameraCaller;
+    private NetworkInfo network;
     /** Intents for other apps (calls, views, installs) the app started. */
     public final List<Intent> external = new ArrayList<>();
 
@@ -155,6 +163,16 @@ public class Phone {
             if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
                 camera = next;
                 cameraCaller = top;
+            } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                // the system's permission dialog: answered with what the phone grants (nothing under -Dphone.deny=true)
+                String[] names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                int[] results = new int[names.length];
+                for (int i = 0; i < names.length; i++) {
+                    results[i] = top.checkSelfPermission(names[i]);
+                }
+                shadowOf(top).receiveResult(intent, Activity.RESULT_OK, new Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
             } else if (target != null && target.startsWith("com.")
                     && intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 push(target, intent, top, next.requestCode);
@@ -294,7 +312,10 @@ public class Phone {
 
     /** Taps a view; where the view itself does not react, the nearest parent that does. */
     public Phone tap(String idOrText) {
-        View v = find(idOrText);
+        return tap(find(idOrText));
+    }
+
+    private Phone tap(View v) {
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
@@ -311,32 +332,68 @@ public class Phone {
         return settle();
     }
 
+    /** Types into a text field; into a NumberPicker's field, which sets the wheel's value as scrolling it does. */
     public Phone type(String id, String text) {
-        ((EditText) find(id)).setText(text);
+        View v = find(id);
+        if (v instanceof NumberPicker) {
+            // the field takes typing once it has the focus; done (IME) gives the focus up, and the wheel takes the value
+            NumberPicker wheel = (NumberPicker) v;
+            int focus = wheel.getDescendantFocusability();
+            wheel.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
+            EditText field = (EditText) firstOf(wheel, EditText.class);
+            field.requestFocus();
+            field.setText(text);
+            field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            wheel.setDescendantFocusability(focus);
+        } else {
+            ((EditText) v).setText(text);
+        }
         return settle();
     }
 
-    /** Taps row n (from 0) of a list: the one with that id, else the first shown. */
-    public Phone row(int n, String listId) {
-        RecyclerView list = (RecyclerView) (listId == null ? first(roots(), RecyclerView.class) : find(listId));
-        int w = list.getWidth() > 0 ? list.getWidth() : 1080;   // all rows laid out, the list left where it is on the screen
-        list.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        list.layout(list.getLeft(), list.getTop(), list.getLeft() + w, list.getTop() + list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(n);
-        if (holder == null) {
+    /** Taps row n (from 0) of a list (the one with that id, else the first shown), or the view with that id in the row.
+     *  Row n of a list that is not a RecyclerView (one that holds all its rows, such as NewExpandableLayout) is its nth child. */
+    public Phone row(int n, String listId, String viewId) {
+        settle();
+        View list = listId == null ? first(roots(), RecyclerView.class) : find(listId);
+        View row;
+        if (list instanceof RecyclerView) {
+            RecyclerView.ViewHolder holder = layout((RecyclerView) list).findViewHolderForAdapterPosition(n);
+            row = holder == null ? null : holder.itemView;
+        } else {
+            row = n < ((ViewGroup) list).getChildCount() ? ((ViewGroup) list).getChildAt(n) : null;
+        }
+        if (row == null) {
             throw new IllegalArgumentException("no row " + n);
         }
-        holder.itemView.performClick();
-        return settle();
+        if (viewId == null) {
+            row.performClick();
+            return settle();
+        }
+        View v = find(row, viewId, RuntimeEnvironment.getApplication().getResources().getIdentifier(viewId, "id",
+                RuntimeEnvironment.getApplication().getPackageName()), 0);
+        if (v == null) {
+            throw new IllegalArgumentException("no view " + viewId + " in row " + n);
+        }
+        return tap(v);
+    }
+
+    public Phone row(int n, String listId) {
+        return row(n, listId, null);
+    }
+
+    /** Lays a list out again, as the next frame would (taking up changes to its data), all rows, left where it is on the screen. */
+    private static RecyclerView layout(RecyclerView list) {
+        int w = list.getWidth() > 0 ? list.getWidth() : 1080;
+        list.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + w, list.getTop() + list.getMeasuredHeight());
+        return list;
     }
 
     /** Texts of the rows of a list: the one with that id, else the first shown. */
     public List<String> rows(String listId) {
         settle();
-        RecyclerView list = (RecyclerView) (listId == null ? first(roots(), RecyclerView.class) : find(listId));
-        int w = list.getWidth() > 0 ? list.getWidth() : 1080;   // all rows laid out, the list left where it is on the screen
-        list.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        list.layout(list.getLeft(), list.getTop(), list.getLeft() + w, list.getTop() + list.getMeasuredHeight());
+        RecyclerView list = layout((RecyclerView) (listId == null ? first(roots(), RecyclerView.class) : find(listId)));
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(texts(list.getChildAt(i)));
@@ -393,8 +450,30 @@ public class Phone {
         }
     }
 
+    /** The back key: to the dialog in front if one shows (it closes if cancellable), else to the activity. */
     public Phone back() {
-        current().onBackPressed();
+        Dialog d = dialog();
+        Activity a = current();
+        if (d != null) {
+            d.onBackPressed();
+        } else {
+            a.onBackPressed();
+            if (a.isFinishing()) {
+                a.finish();   // Robolectric's Activity.onBackPressed finishes without the activity's own finish(), which Android calls
+            }
+        }
+        return settle();
+    }
+
+    /** Turns the phone's network off or on: the active network the app reads from ConnectivityManager. */
+    public Phone net(boolean on) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        if (!on && cm.getActiveNetworkInfo() != null) {
+            network = cm.getActiveNetworkInfo();
+        }
+        if (network != null) {   // on: the network it had before it went off
+            shadowOf(cm).setActiveNetworkInfo(on ? network : null);
+        }
         return settle();
     }
 
@@ -467,11 +546,12 @@ public class Phone {
             }
         }
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        String url = v instanceof WebView ? ((WebView) v).getUrl() : null;
         if (v instanceof EditText && text.isEmpty() && ((EditText) v).getHint() != null) {
             text = "(" + ((EditText) v).getHint() + ")";
         }
         boolean list = v instanceof RecyclerView;
-        if (!id.isEmpty() || !text.isEmpty() || list) {
+        if (!id.isEmpty() || !text.isEmpty() || list || url != null) {
             sb.append(indent).append(v.getClass().getSimpleName());
             if (!id.isEmpty()) {
                 sb.append(" #").append(id);
@@ -482,10 +562,13 @@ public class Phone {
             if (v instanceof Checkable) {
                 sb.append(((Checkable) v).isChecked() ? " [x]" : " [ ]");
             }
+            if (url != null) {
+                sb.append(" url ").append(url);
+            }
             sb.append('\n');
         }
         if (list) {
-            RecyclerView r = (RecyclerView) v;
+            RecyclerView r = layout((RecyclerView) v);
             for (int i = 0; i < r.getChildCount(); i++) {
                 sb.append(indent).append("  row ").append(i).append(": ").append(texts(r.getChildAt(i))).append('\n');
             }
@@ -528,8 +611,9 @@ public class Phone {
             case "type": type(p[1], p.length > 2 ? p[2] : ""); return true;
             case "tap": tap(line.trim().substring(4).trim()); return true;
             case "long": longPress(line.trim().substring(5).trim()); return true;
-            case "row": row(Integer.parseInt(p[1]), p.length > 2 ? p[2] : null); return true;
+            case "row": p = line.trim().split("\\s+"); row(Integer.parseInt(p[1]), p.length > 2 ? p[2] : null, p.length > 3 ? p[3] : null); return true;
             case "back": back(); return true;
+            case "net": net("on".equals(p[1])); return true;
             case "wait": idle(p.length > 1 ? Long.parseLong(p[1]) : 2000); return true;
             case "shot": screenshot(p[1]); System.out.println("screenshot " + p[1]); return true;
             case "camera": camera(p[1]); return true;
