@@ -542,7 +542,7 @@ public class Phone {
         }
         sb.append("toast: ").append(toast()).append('\n');
         for (Intent i : external) {
-            sb.append("other app: ").append(i).append('\n');
+            sb.append("other app: ").append(i).append(i.getData() == null ? "" : " " + i.getDataString()).append('\n');
         }
         return sb.toString();
     }
