@@ -145,7 +145,7 @@ public class HomeJobsTest extends JobTest {
         version.put("min", "25");
         phone.tap("tvLogout").tap("确定");
         assertTrue(phone.waitFor(LoginActivity.class, 3000));
-        phone.tap("tvLogin");
+        phone.type("etPassword", "Abc123").tap("tvLogin");         // the user name is kept, the password is not
         assertTrue(phone.waitFor(() -> phone.current() instanceof MainActivity && shows("发现新版本"), 10000));
         assertFalse(shows("以后再说"));
         phone.back();

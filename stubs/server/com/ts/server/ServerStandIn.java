@@ -245,6 +245,7 @@ public final class ServerStandIn {
         try {
             Map<String, String> p = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), p);
+            p.keySet().removeIf(k -> k.contains("password"));     // passwords are read from a POST body only
             if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
                 parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
             }

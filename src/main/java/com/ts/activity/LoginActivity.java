@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -31,7 +32,13 @@ import com.ts.utils.NetWorkUtils;
 import com.ts.utils.SharedPreferencesUtil;
 import com.ts.view.CommonDialog;
 
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.List;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * 登录页面
@@ -91,7 +98,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
 
         mEtUsername.setText(sharedPreferencesUtil.getString("userName",""));
-        mEtPassword.setText(sharedPreferencesUtil.getString("password",""));
 
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -140,7 +146,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if(!isShowPassword) {
                     isShowPassword=true;
                     mpasswordSeeImage.setImageResource(R.mipmap.check_the_password);
-                    mEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }else {
                     isShowPassword=false;
                     mpasswordSeeImage.setImageResource(R.mipmap.close_the_password);
@@ -165,7 +171,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void postLoginCheck(String account, String pwd) {
-        OkGo.<LoginCheckEntry>get(URLConstants.SERVER_DEFAULT + URLConstants.URL_APP_LOGINCHECK)
+        OkGo.<LoginCheckEntry>post(URLConstants.SERVER_DEFAULT + URLConstants.URL_APP_LOGINCHECK)
                 .tag(this)
                 .params(RequestData.postLoginCheck(account, pwd))
                 .execute(new DialogCallback<LoginCheckEntry>(LoginCheckEntry.class, this, true) {
@@ -216,7 +222,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         loginInstance.setOnline(isOnline);
 
         sharedPreferencesUtil.saveString("userName",userName);
-        sharedPreferencesUtil.saveString("password",password);
+        // 密码不存明文（清掉旧版本存的明文），只存本地登录校验用的加盐散列，每个用户一条
+        sharedPreferencesUtil.saveString("password","");
+        sharedPreferencesUtil.saveString("password" + loginCheck.getEmpCode(), passwordHash(password.trim(), null));
 
         MainActivity.toActivity(this);
         finish();
@@ -252,6 +260,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         .list();
                 if (loginCheckList.isEmpty()) {
                     showTipsDialog("该用户没有本地数据");
+                } else if (!isPasswordRight(loginCheckList.get(0).getEmpCode(), password.trim())) {
+                    showShortToast("密码错误");
                 } else {
                     setInstanceData(loginCheckList.get(0), false);
                 }
@@ -266,5 +276,29 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
         });
         commonDialog.show();
+    }
+
+    /** 本地登录：输入的密码与该用户上次在线登录时存下的散列相符 */
+    private boolean isPasswordRight(String empCode, String pwd) {
+        String saved = sharedPreferencesUtil.getString("password" + empCode, "");
+        return saved.contains(":") && MessageDigest.isEqual(saved.getBytes(),
+                passwordHash(pwd, saved.substring(0, saved.indexOf(":"))).getBytes());
+    }
+
+    /** "盐:散列"（PBKDF2），salt 为 null 时生成新盐 */
+    private static String passwordHash(String pwd, String salt) {
+        byte[] saltBytes = new byte[16];
+        if (salt == null) {
+            new SecureRandom().nextBytes(saltBytes);
+        } else {
+            saltBytes = Base64.decode(salt, Base64.NO_WRAP);
+        }
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(pwd.toCharArray(), saltBytes, 10000, 256)).getEncoded();
+            return Base64.encodeToString(saltBytes, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.ts.R;
 import com.ts.base.BaseActivity;
@@ -112,7 +112,7 @@ public class UpdatePasswordActivity extends BaseActivity implements View.OnClick
                 if (!isShowPassword) {
                     isShowPassword = true;
                     mpasswordSeeImage.setImageResource(R.mipmap.check_the_password);
-                    mEtOldPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtOldPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                 } else {
                     isShowPassword = false;
@@ -124,7 +124,7 @@ public class UpdatePasswordActivity extends BaseActivity implements View.OnClick
                 if (!isShowPassword2) {
                     isShowPassword2 = true;
                     mpasswordSeeImage2.setImageResource(R.mipmap.check_the_password);
-                    mEtNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                 } else {
                     isShowPassword2 = false;
@@ -136,7 +136,7 @@ public class UpdatePasswordActivity extends BaseActivity implements View.OnClick
                 if (!isShowPassword3) {
                     isShowPassword3 = true;
                     mpasswordSeeImage3.setImageResource(R.mipmap.check_the_password);
-                    mEtConfirmPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtConfirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                 } else {
                     isShowPassword3 = false;
@@ -148,7 +148,7 @@ public class UpdatePasswordActivity extends BaseActivity implements View.OnClick
     }
 
     private void postUpdatePwd(String userName, String password, String newPassword) {
-        ((GetRequest) ((GetRequest) OkGo.get(URLConstants.SERVER_DEFAULT + URLConstants.URL_APP_UPDATEPWD) //
+        ((PostRequest) ((PostRequest) OkGo.post(URLConstants.SERVER_DEFAULT + URLConstants.URL_APP_UPDATEPWD) //
                 .tag(this))//
                 .params(RequestData.postUpdatePassword(userName, password, newPassword)))//
                 .execute(new DialogCallback<ResultBase>(ResultBase.class, this, true) {
@@ -175,7 +175,7 @@ public class UpdatePasswordActivity extends BaseActivity implements View.OnClick
     }
 
     public static boolean checkPassword(String passwordStr) {
-        String regex = "^[a-zA-Z]{1}[\\w!@#$^&*()\\\\_]{5,19}$";
+        String regex = "^(?=.*[a-z])(?=.*[A-Z])(?=.*\\d)(?=.*[!@#$^&*()\\\\_])[a-zA-Z]{1}[\\w!@#$^&*()\\\\_]{5,19}$";
         return Pattern.matches(regex, passwordStr);
 
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * 应用设置（服务器地址、上次登录的用户名密码、下载方式），保存在 SharedPreferences "ts_config" 中
+ * 应用设置（服务器地址、上次登录的用户名、本地登录校验用的密码散列、下载方式），保存在 SharedPreferences "ts_config" 中
  */
 public class SharedPreferencesUtil {
 
