@@ -173,15 +173,14 @@ public class HomeJobsTest extends JobTest {
         assertTrue(phone.waitFor(LoginActivity.class, 3000));
     }
 
-    /** Job 12: type 10 opens its URL with the TGT after getCasST; type 9 without the app, and no TGT at all, only toast. */
+    /** Job 12: type 10 opens its URL with the service ticket from getCasST; type 9 without the app, and no TGT at all, only toast. */
     @Test
     public void ssoMenusNeedTicket() {
         home();
         assertTrue(phone.waitFor(this::menusShown, 10000));
-        String tgt = LoginInstance.getLoginInstance().getTgt();
         phone.row(MENUS.indexOf("统一门户"), "recyclerView");
         assertTrue(phone.waitFor(WebViewActivity.class, 5000));
-        assertEquals(URLConstants.SERVER_DEFAULT + "app/page/sso.html?tgt=" + tgt + "&requesttype=1&ptname=tprtl",
+        assertEquals(URLConstants.SERVER_DEFAULT + "app/page/sso.html?tgt=" + server.rows("tickets").get(0).get("st") + "&requesttype=1&ptname=tprtl",
                 shadowOf(webView()).getLastLoadedUrl());
         assertEquals(1, server.rows("tickets").size());
         phone.back().back();                         // the page's 加载中 first: Robolectric's WebView never finishes loading

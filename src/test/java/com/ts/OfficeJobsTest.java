@@ -5,8 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -70,7 +71,12 @@ public class OfficeJobsTest extends JobTest {
         phone.tap("tvDo");
         assertTrue(phone.waitFor(WebViewActivity.class, 5000));
         LoginInstance me = LoginInstance.getLoginInstance();
-        assertEquals(base() + "app/page/message.html?token=" + me.getToken() + "&tgt=" + me.getTgt() + "&requesttype=3&ptname=tprtl  ", loaded());
+        assertEquals(base() + "app/page/message.html?token=" + me.getToken() + "&tgt=" + me.getSt() + "&requesttype=3&ptname=tprtl  ", loaded());
+        assertTrue(me.getSt().startsWith("ST-"));
+        WebView web = (WebView) phone.find("webView");     // a link to another site does not open in the page with the bridge
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://example.org/news.html");
+        assertTrue(loaded().startsWith(base() + "app/page/message.html?"));
+        assertEquals("没有安装该应用", phone.toast());
         phone.back().back().back();                 // the page's 加载中 first: Robolectric's WebView never finishes loading
         assertTrue(phone.rows(null).get(1).contains("已读"));
     }
@@ -155,26 +161,26 @@ public class OfficeJobsTest extends JobTest {
                 + "&taskId=3201&processInstanceId=P1&businessKey=B1&processDefinitionkey=leave&taskDefinitionKey=approve", loaded());
     }
 
-    /** Ticketed to-dos: soucflag 1 adds the TGT; 2 opens another app or says none is installed; ticket errors. */
+    /** Ticketed to-dos: soucflag 1 adds the service ticket; 2 opens another app or says none is installed; ticket errors. */
     @Test
-    public void ticketedTodos() {
+    public void ticketedTodos() throws Exception {
         login("zhangsan", "Abc123").tap("tvOffice").row(1, null);
         assertTrue(phone.waitFor(WebViewActivity.class, 5000));
-        String tgt = LoginInstance.getLoginInstance().getTgt();
-        assertTrue(loaded(), loaded().contains("&taskDefinitionKey=check&tgt=" + tgt + "&requesttype=3"));
+        String st = LoginInstance.getLoginInstance().getSt();
+        assertTrue(loaded(), st.startsWith("ST-") && loaded().contains("&taskDefinitionKey=check&tgt=" + st + "&requesttype=3"));
 
         phone.back().back().row(0, null);           // the page's 加载中, then the page
         assertTrue(phone.waitFor(() -> "没有安装该应用".equals(phone.toast()), 5000));
-        Intent oa = new Intent(Intent.ACTION_VIEW, Uri.parse("v6app://com.example.oa?tgt=" + tgt + "&requesttype=3&ptname=tprtl"))
-                .addCategory(Intent.CATEGORY_DEFAULT);
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new android.content.pm.ActivityInfo();
-        info.activityInfo.packageName = "com.example.oa";
-        info.activityInfo.name = "com.example.oa.Main";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(oa, info);
+        ComponentName oa = new ComponentName("com.example.oa", "com.example.oa.Main");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("v6app");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(oa);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(oa, filter);
         phone.row(0, null);
         assertTrue(phone.waitFor(() -> !phone.external.isEmpty(), 5000));
-        assertEquals(oa.getData(), phone.external.get(0).getData());
+        assertEquals(Uri.parse("v6app://com.example.oa?tgt=" + LoginInstance.getLoginInstance().getSt() + "&requesttype=3&ptname=tprtl"),
+                phone.external.get(0).getData());
 
         server.rows("tokens").forEach(t -> t.put("tgt", "TGT-old"));
         phone.row(1, null);

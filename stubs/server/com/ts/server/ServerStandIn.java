@@ -603,17 +603,16 @@ public final class ServerStandIn {
     // ---------------------------------------------------------------- pages and files
 
     private String page(String name, Map<String, String> p, Map<String, Object> user) {
-        if (user == null && p.get("tgt") != null) user = find("users", "id", s(find("tokens", "tgt", p.get("tgt")), "userid"));
+        // a link's "tgt" carries the service ticket getCasST gave, not the granting ticket
+        if (user == null && p.get("tgt") != null) user = find("users", "id", s(find("tickets", "st", p.get("tgt")), "empid"));
         StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(name)
                 + "</title></head><body><h1>" + esc(name) + "</h1>");
         b.append("<p>用户: ").append(user == null ? "未登录" : esc(s(user, "empname"))).append("</p><table border=\"1\">");
         p.forEach((k, v) -> b.append("<tr><td>").append(esc(k)).append("</td><td>").append(esc(v)).append("</td></tr>"));
         b.append("</table>");
         if (name.equals("sso")) {
-            Map<String, Object> t = find("tokens", "tgt", p.get("tgt"));
-            List<Map<String, Object>> st = where("tickets", eq("tgt", p.get("tgt")));
+            Map<String, Object> t = find("tickets", "st", p.get("tgt"));
             b.append("<p>票据 ").append(esc(p.get("tgt"))).append(t == null ? " 无效" : " 有效").append("</p>");
-            if (!st.isEmpty()) b.append("<p>ST ").append(esc(s(st.get(st.size() - 1), "st"))).append("</p>");
         } else if (name.equals("report") && user != null) {
             b.append("<table border=\"1\"><tr><th>id</th><th>step</th><th>times</th><th>status</th><th>upflag</th><th>score</th></tr>");
             for (Map<String, Object> r : where("BilTaskRsltS", eq("empid", s(user, "id")))) {

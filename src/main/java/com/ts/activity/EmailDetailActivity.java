@@ -145,7 +145,7 @@ public class EmailDetailActivity extends BaseActivity implements View.OnClickLis
                             LoginInstance.getLoginInstance().setSt(response.body().getMsg());
                             //soucflag 1,url访问，2应用程序访问
                             if ("1".equals(result.getSoucflag())) {
-                                String url = result.getAppurl() + "token=" + LoginInstance.getLoginInstance().getToken() + "&tgt=" + LoginInstance.getLoginInstance().getTgt() + "&requesttype=3&ptname=tprtl";
+                                String url = result.getAppurl() + "token=" + LoginInstance.getLoginInstance().getToken() + "&tgt=" + LoginInstance.getLoginInstance().getSt() + "&requesttype=3&ptname=tprtl";
                                 WebViewActivity.toActivity(EmailDetailActivity.this, url, "邮件详情");
                             } else if ("2".equals(result.getSoucflag())) {
                                 startUpApplication(result.getAppurl());
@@ -162,7 +162,7 @@ public class EmailDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void startUpApplication(String apkPkgName) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(apkPkgName + "tgt=" + LoginInstance.getLoginInstance().getTgt() + "&requesttype=3&ptname=tprtl"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(apkPkgName + "tgt=" + LoginInstance.getLoginInstance().getSt() + "&requesttype=3&ptname=tprtl"));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         List<ResolveInfo> resolveInfos = getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);

@@ -310,7 +310,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void startUpApplication(String packageName) {
         //第一个参数是Intent的action，第二个参数为应用程序的scheme,用来启动指定应用
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(packageName + "tgt=" + loginInstance.
-                getTgt() + "&requesttype=" + 1 + "&ptname=" + "tprtl"));
+                getSt() + "&requesttype=" + 1 + "&ptname=" + "tprtl"));
         //android.intent.category.DEFAULT是默认的category
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         //FLAG_ACTIVITY_NEW_TASK该flag常在activity之外启动一个activity的时候使用
@@ -359,14 +359,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             showShortToast("登录票据已过期，请重新登录");
                         } else {
                             // The ST is kept in LoginInstance. The launch links built below carry
-                            // the TGT.
+                            // it, not the TGT.
                             LoginInstance.getLoginInstance().setSt(response.body().getMsg());
                             if ("9".equals(menus.getType())) {
                                 //跳转到相应安装的应用
                                 startUpApplication(menus.getPackages());
                             } else if ("10".equals(menus.getType())) {
                                 //打开对应的URL界面
-                                String url = menus.getUrl() + "tgt=" + loginInstance.getTgt() + "&requesttype=" + 1 + "&ptname=" + "tprtl";
+                                String url = menus.getUrl() + "tgt=" + loginInstance.getSt() + "&requesttype=" + 1 + "&ptname=" + "tprtl";
                                 WebViewActivity.toActivity(MainActivity.this, url, menus.getName(), false);
                             }
 

@@ -209,7 +209,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
                             LoginInstance.getLoginInstance().setSt(response.body().getMsg());
                             //soucflag 1,url访问，2应用程序访问
                             if ("1".equals(result.getSoucflag())) {
-                                String url = result.getAppurl() + "token=" + LoginInstance.getLoginInstance().getToken() + "&tgt=" + LoginInstance.getLoginInstance().getTgt() + "&requesttype=3&ptname=tprtl  ";
+                                String url = result.getAppurl() + "token=" + LoginInstance.getLoginInstance().getToken() + "&tgt=" + LoginInstance.getLoginInstance().getSt() + "&requesttype=3&ptname=tprtl  ";
                                 WebViewActivity.toActivity(MessageDetailActivity.this, url, "消息详情");
 
                             } else if ("2".equals(result.getSoucflag())) {
@@ -230,7 +230,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void startUpApplication(String apkPkgName) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(apkPkgName + "tgt=" + LoginInstance.getLoginInstance().getTgt() + "&requesttype=3&ptname=tprtl"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(apkPkgName + "tgt=" + LoginInstance.getLoginInstance().getSt() + "&requesttype=3&ptname=tprtl"));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PackageManager pm = getPackageManager();

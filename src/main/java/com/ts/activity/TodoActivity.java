@@ -114,7 +114,7 @@ public class TodoActivity extends BaseActivity implements View.OnClickListener {
                                 String url = bilMyTodo.getAppurl() + "token=" + LoginInstance.getLoginInstance().getToken() + "&taskId=" + bilMyTodo.getId()
                                         + "&processInstanceId=" + bilMyTodo.getProcessinstanceid() + "&businessKey=" + bilMyTodo.getBusinesskey()
                                         + "&processDefinitionkey=" + bilMyTodo.getProcessdefinitionkey() + "&taskDefinitionKey=" +
-                                        bilMyTodo.getTaskdefinitionkey() + "&tgt=" + LoginInstance.getLoginInstance().getTgt()+"&requesttype=3&ptname=tprtl  ";
+                                        bilMyTodo.getTaskdefinitionkey() + "&tgt=" + LoginInstance.getLoginInstance().getSt()+"&requesttype=3&ptname=tprtl  ";
 
                                 WebViewActivity.toActivity(TodoActivity.this, url, "待办详情");
                             } else if ("2".equals(bilMyTodo.getSoucflag())) {
@@ -136,7 +136,7 @@ public class TodoActivity extends BaseActivity implements View.OnClickListener {
 
     private void startUpApplication(String appurl) {
         final Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(appurl + "tgt=" + LoginInstance.getLoginInstance().getTgt()+"&requesttype=3"+ "&ptname=tprtl"));
+                Uri.parse(appurl + "tgt=" + LoginInstance.getLoginInstance().getSt()+"&requesttype=3"+ "&ptname=tprtl"));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PackageManager pm = getPackageManager();

@@ -11,6 +11,7 @@ import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -267,6 +268,18 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 	private class MyWebViewClient extends WebViewClient {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			// 只有起始页所在的站点留在本页（页面可调用 Android 接口），其他链接交给浏览器
+			Uri start = Uri.parse(isAddPre ? URLConstants.SERVER_DEFAULT + baseUrl : baseUrl);
+			Uri link = Uri.parse(url);
+			if (!TextUtils.equals(start.getScheme(), link.getScheme()) || !TextUtils.equals(start.getAuthority(), link.getAuthority())) {
+				Intent intent = new Intent(Intent.ACTION_VIEW, link);
+				if (intent.resolveActivity(getPackageManager()) != null) {
+					startActivity(intent);
+				} else {
+					showShortToast("没有安装该应用");
+				}
+				return true;
+			}
 			view.loadUrl(url);
 			return true;
 		}

@@ -102,6 +102,10 @@ public class LoginInstance {
         this.st = st;
     }
 
+    public String getSt() {
+        return st;
+    }
+
     public String getCompname() {
         return compname;
     }
