@@ -1,7 +1,9 @@
 package com.ts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,7 +22,9 @@ public class DemoScreensTest {
     public void eachOpensFromAnIntent() {
         open("com.ts.MainActivity", new Intent(), "imageView");
         open("com.ts.activity.TestActivity", new Intent(), "recyclerView");
+        BluetoothAdapter.getDefaultAdapter().disable();
         open("com.ts.activity.ATestActivity", new Intent(), "button");
+        assertTrue("the BLE demo sets up its manager, which switches Bluetooth on", BluetoothAdapter.getDefaultAdapter().isEnabled());
         URLConstants.SERVER_DEFAULT = "http://127.0.0.1:8080/thsap/"; // as SplashActivity sets it from the setting
         WebView web = (WebView) open("com.ts.activity.X5WebViewActivity",
                 new Intent().putExtra("baseUrl", "page.html").putExtra("title", "页面"), "webView");

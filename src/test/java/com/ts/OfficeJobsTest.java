@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -112,6 +113,9 @@ public class OfficeJobsTest extends JobTest {
         assertTrue(phone.waitFor(ShowImageActivity.class, 3000));
         assertEquals(base() + "app/attach.do?id=3401&token=" + LoginInstance.getLoginInstance().getToken(),
                 phone.current().getIntent().getStringExtra("url"));
+
+        login("lisi", "Abc123").tap("tvEmail").tap("tvSearch");   // another user of this phone: none of these
+        assertEquals(0, phone.rows(null).size());
     }
 
     /** File attachments: fetched by FileDisplayActivity and, with no X5 reader here, handed to an app for their type
@@ -200,6 +204,11 @@ public class OfficeJobsTest extends JobTest {
         assertEquals(2, phone.rows(null).size());
         phone.row(1, null);
         assertEquals("手机号码为空，不能拨号", phone.toast());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        phone.row(0, null).tap("拨打");                         // the permission is asked for, and refused
+        assertEquals("请打开拨号权限", phone.toast());
+        assertTrue(phone.external.isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         phone.row(0, null).tap("拨打");
         assertEquals(Intent.ACTION_CALL, phone.external.get(0).getAction());
         assertEquals("tel:13800000003", phone.external.get(0).getDataString());

@@ -1,5 +1,6 @@
 package com.ts.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,6 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.ts.GApp;
 import com.ts.R;
 import com.ts.adapter.ContactsSearchAdapter;
@@ -23,6 +26,8 @@ import com.ts.view.CommonDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * <p>Comment: 联系人查询</p>
@@ -141,12 +146,22 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
         commonDialog.show();
     }
 
-    private void call(String phone) {
+    private void call(final String phone) {
         // ACTION_CALL places the call at once without the dialer's confirmation, which is why a
         // dialog asks first. It needs the CALL_PHONE permission, otherwise startActivity throws a
-        // SecurityException.
-        startActivity(new Intent(Intent.ACTION_CALL, Uri
-                .parse("tel:" + phone)));
+        // SecurityException, so the permission is asked for first.
+        new RxPermissions(this).requestEach(Manifest.permission.CALL_PHONE)
+                .subscribe(new Consumer<Permission>() {
+                    @Override
+                    public void accept(Permission permission) throws Exception {
+                        if (!permission.granted) {
+                            showShortToast("请打开拨号权限");
+                        } else {
+                            startActivity(new Intent(Intent.ACTION_CALL, Uri
+                                    .parse("tel:" + phone)));
+                        }
+                    }
+                });
     }
 
 }

@@ -83,7 +83,8 @@ public class EmailActivity extends BaseActivity implements View.OnClickListener 
 
     private void search() {
         List<BilMyEmail> list = GApp.getDaoInstant().getBilMyEmailDao().queryRaw(
-                "where title like ? or express like ?", "%" + mEtSearch.getText().toString() + "%", "%" + mEtSearch.getText().toString() + "%");
+                "where empid = ? and (title like ? or express like ?)", LoginInstance.getLoginInstance().getId(),
+                "%" + mEtSearch.getText().toString() + "%", "%" + mEtSearch.getText().toString() + "%");
         mList.clear();
         mList.addAll(list);
         mAdapter.notifyDataSetChanged();
