@@ -59,6 +59,13 @@ public class InspectionDataTest extends JobTest {
         assertFalse(systemTime().isEmpty());
         assertEquals("[XX服务区 | 0/0/1]", phone.rows("recyclerView").toString());
 
+        // Downloaded again, a reference table is refilled, not added to, and takes a field its rows lacked so far.
+        server.rows("REF_DEVICE").add(new java.util.HashMap<>(java.util.Map.of("CODE", "D04", "NAME", "电梯", "AREA", "东区")));
+        phone.back().tap("服务区巡检");
+        assertTrue(phone.toast(), phone.waitFor(OperationActivity.class, 15000));
+        assertEquals(4, count("select count(*) from REF_DEVICE"));
+        assertEquals(1, count("select count(*) from REF_DEVICE where AREA = ?", "东区"));
+
         // Offline the menu opens the list on the local data, without a download.
         phone.back();
         assertTrue(phone.waitFor(MainActivity.class, 2000));

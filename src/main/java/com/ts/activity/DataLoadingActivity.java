@@ -2,6 +2,7 @@ package com.ts.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -27,8 +28,10 @@ import com.ts.model.BilTaskRsltSSSG;
 import com.ts.utils.SharedPreferencesUtil;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -252,6 +255,7 @@ public class DataLoadingActivity extends BaseActivity implements View.OnClickLis
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showShortToast("数据加载失败");
                         }
                     }
 
@@ -332,6 +336,16 @@ public class DataLoadingActivity extends BaseActivity implements View.OnClickLis
                 while (keys.hasNext()) {
                     final String key = keys.next();
                     JSONArray jsonArray = data.getJSONArray(key);
+                    // 先清空上次下载的行；表中没有的列（后面的行或这次下载才有的字段）先补上
+                    Set<String> columns = new HashSet<>();
+                    if (jsonArray.length() > 0) {
+                        deleteTableData(key);
+                        Cursor cursor = GApp.getDaoInstant().getDatabase().rawQuery("PRAGMA table_info(" + key + ")", null);
+                        while (cursor.moveToNext()) {
+                            columns.add(cursor.getString(cursor.getColumnIndex("name")).toUpperCase());
+                        }
+                        cursor.close();
+                    }
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject object = jsonArray.getJSONObject(i);
                         Iterator<String> iterator = object.keys();
@@ -341,6 +355,9 @@ public class DataLoadingActivity extends BaseActivity implements View.OnClickLis
                         final List<Object> bindArgs = new ArrayList<>();
                         while (iterator.hasNext()) {
                             String next = iterator.next();
+                            if (columns.add(next.toUpperCase())) {
+                                GApp.getDaoInstant().getDatabase().execSQL("alter table " + key + " add column " + next.toUpperCase() + " TEXT");
+                            }
                             String value = object.getString(next);
                             sbFields.append(next).append(",");
                             sbValues.append("?").append(",");
@@ -358,11 +375,13 @@ public class DataLoadingActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
                 GApp.getDaoInstant().getDatabase().setTransactionSuccessful();
-                GApp.getDaoInstant().getDatabase().endTransaction();
             } catch (JSONException e) {
                 e.printStackTrace();
+                showShortToast("数据加载失败");
+                return;
             }
         } finally {
+            GApp.getDaoInstant().getDatabase().endTransaction();
         }
         OperationActivity.toActivity(this);
         finish();
