@@ -110,6 +110,8 @@ public class ConnectionSettingActivity extends BaseActivity implements View.OnCl
         ip = mEtIP.getText().toString().trim();
         port = mEtPort.getText().toString().trim();
         name = mEtName.getText().toString().trim();
+        // The address in use until now (the built-in one while none is saved).
+        String usedUrl = URLConstants.SERVER_DEFAULT;
         // The trailing "/" lets endpoint paths be appended directly. The static field is changed
         // before any request, so the test call below goes to the address just typed.
         URLConstants.SERVER_DEFAULT = "http://" + ip + ":" + port + "/" + name + "/";
@@ -120,10 +122,9 @@ public class ConnectionSettingActivity extends BaseActivity implements View.OnCl
         sp.saveString("SERVER_DEFAULT", URLConstants.SERVER_DEFAULT);
         Log.w("rjh", "SERVER_DEFAULT=" + URLConstants.SERVER_DEFAULT);
 
-        // oldUrl is read once in initView and is never refreshed. Every save in the same visit
-        // compares against the address loaded on open. On the first ever save oldUrl is empty, so
-        // the tables are always cleared.
-        if (!oldUrl.equals(URLConstants.SERVER_DEFAULT)) {
+        // The tables are cleared only when the server changes from the one in use, so a first save
+        // of that address, or a second save in the same visit, keeps them.
+        if (!usedUrl.equals(URLConstants.SERVER_DEFAULT)) {
             deleteAllData();
         }
         // This request doubles as a connectivity check, so it runs whether or not the address

@@ -701,10 +701,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             //邮件附件
             if (message.getEmailattachs() != null)
                 GApp.getDaoInstant().getBilMyEmailAttachsDao().insertOrReplaceInTx(message.getEmailattachs(), true);
-            //查询消息、邮件数量
-            queryMsgList();
-            queryEmailList();
         }
+        //查询消息、邮件数量
+        queryMsgList();
+        queryEmailList();
     }
 
     private void queryMsgList() {

@@ -130,7 +130,6 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
                         postUpdateViewFlag(result.getType(), result.getId() + "");
                     } else {
                         showShortToast("网络不给力");
-                        mSwitchView.setClickable(false);
                         mSwitchView.setChecked(false);
                     }
                 }

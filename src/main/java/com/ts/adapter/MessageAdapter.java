@@ -50,6 +50,7 @@ public class MessageAdapter extends BaseQuickAdapter<BilMyMessage, BaseViewHolde
         switch (item.getViewflag()) {
             case "0":
                 helper.setText(R.id.tvType, "未读");
+                helper.setTextColor(R.id.tvType, 0xffff0000);
                 break;
             case "1":
                 helper.setText(R.id.tvType, "已读");
