@@ -1,5 +1,6 @@
 package com.ts;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -20,6 +21,7 @@ import com.ts.view.NewExpandableLayout;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -31,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 17, 20, 22, 23: an inspection step from the service-area screen. */
 public class InspectionStepTest extends JobTest {
@@ -121,6 +124,9 @@ public class InspectionStepTest extends JobTest {
         SQLiteDatabase db = (SQLiteDatabase) GApp.getDaoInstant().getDatabase().getRawDatabase();
         assertEquals("角落有水", DatabaseUtils.stringForQuery(db, "select remark from BIL_TASK_RSLT_SS where taskrsltsteptimeid='1201' and prjid='1501'", null));
         assertEquals("B(良)", DatabaseUtils.stringForQuery(db, "select scoreexp from BIL_TASK_RSLT_SS where taskrsltsteptimeid='1201' and prjid='1503'", null));
+        Intent picked = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "COM.TS.REFRESHCHECKMEMBER".equals(i.getAction())).findFirst().get();
+        assertEquals("com.ts", picked.getPackage());   // the picked user goes to this app only
     }
 
     @Test

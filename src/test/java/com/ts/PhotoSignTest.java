@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -145,6 +146,9 @@ public class PhotoSignTest extends JobTest {
         assertTrue(phone.waitFor(() -> "上传签名成功".equals(phone.toast()), 5000));
         assertEquals(1, files("signature"));
         assertEquals(1, count("select count(*) from BIL_TASK_RSLT_SSSG where signuserid='1001' and upflag='1' and signpath<>''"));
+        Intent picked = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "COM.TS.CHECKANDBECHECKMEMBER".equals(i.getAction())).findFirst().get();
+        assertEquals("com.ts", picked.getPackage());   // the picked user's record goes to this app only
     }
 
     @Test

@@ -82,6 +82,8 @@ public class CheckAndBeCheckMemberSearchActivity extends BaseActivity implements
 
         Intent i = new Intent();
         i.setAction("COM.TS.CHECKANDBECHECKMEMBER");
+        // Only this app's receivers get the picked user.
+        i.setPackage(getPackageName());
         // putExtra accepts BasUser only as Serializable or Parcelable.
         i.putExtra("basUser", basUser);
         this.sendBroadcast(i);

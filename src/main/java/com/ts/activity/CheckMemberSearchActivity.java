@@ -107,6 +107,7 @@ public class CheckMemberSearchActivity extends BaseActivity implements View.OnCl
     public void sendBroadcast(TaskCheckParent model) {
         Intent intent = new Intent();
         intent.setAction("COM.TS.REFRESHCHECKMEMBER"); //配置action
+        intent.setPackage(getPackageName());
         intent.putExtra("model", model);
         sendBroadcast(intent);
     }
