@@ -52,4 +52,14 @@ public class ServiceAreaTest extends JobTest {
         assertEquals(items + 2, InspectionDataTest.count("select count(*) from BIL_TASK_RSLT_SS where taskrsltid='1103'"));
         assertEquals("新任务 | A002 | 总数：2 | 上传：0 | 完成：0", Phone.texts(phone.find("expandableLayout")));
     }
+
+    @Test
+    public void tabsStayAfterTheScreenIsRecreated() {
+        openServiceArea();
+        phone.current().recreate();   // a rotation
+        phone.settle();
+        assertEquals("A001 | 总数：5 | 上传：1 | 完成：1", Phone.texts(phone.find("frameLayout")));
+        phone.tap("综合");
+        assertEquals("A001 | 总数：1 | 上传：0 | 完成：0", Phone.texts(phone.find("frameLayout")));
+    }
 }

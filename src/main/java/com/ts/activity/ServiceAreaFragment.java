@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * Fields are set directly by getInstance rather than through an arguments Bundle. A fragment the
  * system recreates therefore starts with all of them null, which is why they are re-guarded in
- * onViewStateRestored.
+ * onCreateView and onViewStateRestored.
  */
 @SuppressLint("ValidFragment")
 public class ServiceAreaFragment extends Fragment {
@@ -86,6 +86,12 @@ public class ServiceAreaFragment extends Fragment {
         // String concatenation turns the login id into the String form that every query binds as
         // the employee argument.
         empId = LoginInstance.getLoginInstance().getId() + "";
+        // initView runs query() with these, so a recreated instance needs the guards of
+        // onViewStateRestored already here.
+        tabName = MethodUtil.emptyIfNull(tabName);
+        iareatypeid = MethodUtil.sqlEmptyIfNull(iareatypeid);
+        compid = MethodUtil.sqlEmptyIfNull(compid);
+        areaid = MethodUtil.emptyIfNull(areaid);
         initView(view);
         return view;
     }
