@@ -14,6 +14,7 @@ import com.ts.activity.CheckMemberSearchActivity;
 import com.ts.activity.ReviewTaskCheckActivity;
 import com.ts.activity.SummaryTaskCheckActivity;
 import com.ts.activity.TaskCheckActivity;
+import com.ts.activity.UpLoadLogActivity;
 import com.ts.model.BilTaskRsltSSSG;
 import com.ts.model.BilTaskRsltSSSP;
 import com.ts.phone.Phone;
@@ -151,6 +152,21 @@ public class InspectionStepTest extends JobTest {
         assertEquals("2023-06-21 14:30:00", DatabaseUtils.stringForQuery(db,
                 "select iareaiddate from BIL_TASK_RSLT_SA where taskrsltsteptimeid='1221' and empid='1001'", null));
         assertEquals("302", DatabaseUtils.stringForQuery(db, "select lstiareaid from BIL_TASK_RSLT_S where id='1221'", null));
+    }
+
+    @Test
+    public void areaWithoutProjectTypesOpensAnEmptyList() {
+        step("东区", "A001", "日常检查");
+        phone.row(0, "recyclerView");
+        assertTrue(phone.waitFor(CheckAreaActivity.class, 3000));
+        GApp.getDaoInstant().getDatabase().execSQL("delete from BAS_PRJ_TYPE");
+        phone.row(0, "recyclerView");
+        assertTrue(phone.waitFor(TaskCheckActivity.class, 3000));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);         // the delayed update of the first tab
+        phone.current().startActivity(new Intent(phone.current(), UpLoadLogActivity.class));
+        phone.settle().back();                                     // another screen in front, then the list resumes
+        assertTrue(phone.current() instanceof TaskCheckActivity);
+        assertEquals("", Phone.texts(phone.find("viewPager")));
     }
 
     @Test

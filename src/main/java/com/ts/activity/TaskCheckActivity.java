@@ -83,7 +83,7 @@ public class TaskCheckActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        if(!isFirstTime){
+        if(!isFirstTime && !mFragments.isEmpty()){
             TaskCheckFragment fragment = (TaskCheckFragment) mFragments.get(mViewPager.getCurrentItem());
             fragment.refreshData();
         }
@@ -204,7 +204,9 @@ public class TaskCheckActivity extends BaseActivity implements View.OnClickListe
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                updatePositionData(0);
+                if(!mFragments.isEmpty()){
+                    updatePositionData(0);
+                }
             }
         }, 500);
     }
