@@ -152,6 +152,28 @@ public class InspectionStepTest extends JobTest {
         assertEquals("2023-06-21 14:30:00", DatabaseUtils.stringForQuery(db,
                 "select iareaiddate from BIL_TASK_RSLT_SA where taskrsltsteptimeid='1221' and empid='1001'", null));
         assertEquals("302", DatabaseUtils.stringForQuery(db, "select lstiareaid from BIL_TASK_RSLT_S where id='1221'", null));
+        assertEquals("1", DatabaseUtils.stringForQuery(db, "select seqno from BIL_TASK_RSLT_SA where taskrsltsteptimeid='1221'", null));
+
+        // the round opened without an area id: 加油机, now of no area, still holds back completion
+        db.execSQL("update BAS_IAREA set areaid=null where id='904'");
+        phone.back();
+        Intent noArea = new Intent(phone.current().getIntent());
+        noArea.removeExtra("areaid");
+        phone.current().startActivity(noArea);
+        phone.settle().tap("完成");
+        assertEquals("您还有检查项未通过检查点现场校验，无法完成操作", dialogText());
+    }
+
+    @Test
+    public void completingWritesAMissingOfflineFlag() {
+        step("综合", "A001", "日常检查");
+        assertTrue(phone.waitFor(CheckAreaActivity.class, 3000));
+        SQLiteDatabase db = (SQLiteDatabase) GApp.getDaoInstant().getDatabase().getRawDatabase();
+        db.execSQL("update BIL_TASK_RSLT_SS set score='1' where taskrsltsteptimeid='1211'");
+        db.execSQL("update BIL_TASK_RSLT_S set inspdatetime='2024-05-06 10:00:00', offlineflag=null where id='1211'");
+        GApp.getDaoInstant().clear();
+        phone.tap("完成").tap("我知道了");
+        assertEquals("0", DatabaseUtils.stringForQuery(db, "select offlineflag from BIL_TASK_RSLT_S where id='1211'", null));
     }
 
     @Test

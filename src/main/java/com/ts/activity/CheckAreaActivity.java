@@ -382,9 +382,10 @@ public class CheckAreaActivity extends BaseActivity implements View.OnClickListe
             default:
                 sql = "select count(1) as cnt  from BIL_TASK_RSLT_SS rss, BAS_INSP_TAB_S ts, BAS_IAREA ia where ts.id =rss.prjid and rss.empid=?" +
                         " and rss.taskrsltsteptimeid=? and ia.parentId=ts.iareaid and " +
-                        "ia.compId=? and ia.areaId=? and length(trim(ia.icCode))>0 and ts.type<>3 and (rss.score='' or rss.score is null)";
+                        "ia.compId=? and " + (TextUtils.isEmpty(areaid) ? "(ia.areaId is null or ia.areaId='')" : "ia.areaId=?") +
+                        " and length(trim(ia.icCode))>0 and ts.type<>3 and (rss.score='' or rss.score is null)";
                 // 无区域时不绑定areaId
-                selectKey = areaid == null ? new String[]{getEmpId(), taskrsltsteptimeid, compid}
+                selectKey = TextUtils.isEmpty(areaid) ? new String[]{getEmpId(), taskrsltsteptimeid, compid}
                         : new String[]{getEmpId(), taskrsltsteptimeid, compid, areaid};
                 break;
             case "已完成":
@@ -435,9 +436,10 @@ public class CheckAreaActivity extends BaseActivity implements View.OnClickListe
             default:
                 sql = "select count(1) as cnt  from BIL_TASK_RSLT_SS rss, BAS_INSP_TAB_S ts, BAS_IAREA ia where ts.id =rss.prjid and rss.empid=?" +
                         " and rss.taskrsltsteptimeid=? and ia.parentId=ts.iareaid and " +
-                        "ia.compId=? and ia.areaId=? and length(trim(ia.icCode))>0 and ts.type<>3 and (rss.score='' or rss.score is null)";
+                        "ia.compId=? and " + (TextUtils.isEmpty(areaid) ? "(ia.areaId is null or ia.areaId='')" : "ia.areaId=?") +
+                        " and length(trim(ia.icCode))>0 and ts.type<>3 and (rss.score='' or rss.score is null)";
                 // 无区域时不绑定areaId
-                selectKey = areaid == null ? new String[]{getEmpId(), taskrsltsteptimeid, compid}
+                selectKey = TextUtils.isEmpty(areaid) ? new String[]{getEmpId(), taskrsltsteptimeid, compid}
                         : new String[]{getEmpId(), taskrsltsteptimeid, compid, areaid};
                 break;
             case "已完成":
@@ -559,7 +561,7 @@ public class CheckAreaActivity extends BaseActivity implements View.OnClickListe
                 .where(BilTaskRsltSDao.Properties.Id.eq(serviceAreaChildItemBtn.getPid()),
                         BilTaskRsltSDao.Properties.Empid.eq(getEmpId())).list();
         for (BilTaskRsltS brs : btrl) {
-            if (TextUtils.isEmpty(brs.getInspdatetime()) || TimeUtil.isLeapYear(brs.getOfflineflag())) {
+            if (TextUtils.isEmpty(brs.getInspdatetime()) || TextUtils.isEmpty(brs.getOfflineflag())) {
                 GApp.getDaoInstant().runInTx(new Runnable() {
                     @Override
                     public void run() {
@@ -1112,13 +1114,14 @@ public class CheckAreaActivity extends BaseActivity implements View.OnClickListe
     private void saveData(String hexStr, int position, BleDevice bleDevice) {
         String checkPointTime = hexToDate(hexStr);
 
-        // The next seqno is max + 1. On an empty table max is NULL, getInt reads it as 0, and the
-        // first row gets 1.
-        Cursor cursor = GApp.getDaoInstant().getDatabase().rawQuery("SELECT max(seqno) as SEQNO FROM BIL_TASK_RSLT_SSSG", new String[]{});
+        // The next seqno is max + 1 over the check-ins, whose seqno is text and so is compared as a
+        // number. On an empty table max is NULL, getInt reads it as 0, and the first row gets 1.
+        Cursor cursor = GApp.getDaoInstant().getDatabase().rawQuery("SELECT max(cast(seqno as int)) as SEQNO FROM BIL_TASK_RSLT_SA", new String[]{});
         int orderMax = 0;
         while (cursor.moveToNext()) {
             orderMax = cursor.getInt(cursor.getColumnIndex("SEQNO"));
         }
+        cursor.close();
         orderMax++;
         BilTaskRsltSA bilTaskRsltSA = new BilTaskRsltSA();
         bilTaskRsltSA.setId(MethodUtil.getRandomNumber());
