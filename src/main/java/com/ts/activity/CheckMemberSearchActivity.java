@@ -155,6 +155,7 @@ public class CheckMemberSearchActivity extends BaseActivity implements View.OnCl
 
             mList.add(map);
         }
+        c.close();
 
         // tempList keeps the full result, so each search filters the whole set rather than the
         // previous result.

@@ -264,7 +264,8 @@ public class TakePhotoActivity extends BaseActivity implements ImagePickerAdapte
             imageItem.path = imagePicker.getTakeImageFile().getAbsolutePath();
             imageItem.name = imagePicker.getTakeImageFile().getName();
             // Compression runs asynchronously, so the row is saved later in onSuccess. If
-            // compression fails, no row is saved and the photo does not appear in the list.
+            // compression fails, no row is saved, the photo does not appear in the list and a toast
+            // asks for a new one.
             compressPic(imageItem);
             // This leaves the picker's selection holding only the new photo, at index 0.
             imagePicker.clearSelectedImages();
@@ -296,6 +297,7 @@ public class TakePhotoActivity extends BaseActivity implements ImagePickerAdapte
                     public void onError(Throwable e) {
 
                         // 当压缩过去出现问题时调用
+                        showShortToast("照片保存失败，请重新拍照");
                     }
                 }).launch();    //启动压缩
     }

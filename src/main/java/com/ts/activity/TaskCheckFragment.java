@@ -104,7 +104,10 @@ public class TaskCheckFragment extends Fragment {
         // Every read and write below filters on this employee id, so rows of other employees are
         // never shown or changed.
         empId = LoginInstance.getLoginInstance().getId() + "";
-        registerReceiver();
+        // A view created again (back stack, a far tab of the pager) keeps the receiver of the first.
+        if (mBroadcastReceiver == null) {
+            registerReceiver();
+        }
         initView(view);
         return view;
     }
@@ -511,6 +514,7 @@ public class TaskCheckFragment extends Fragment {
             taskCheckParentData.setDescribe(describe);
             getSection(taskCheckParentData);
         }
+        cursor.close();
     }
 
     /**
