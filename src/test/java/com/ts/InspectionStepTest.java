@@ -1,5 +1,6 @@
 package com.ts;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -13,6 +14,7 @@ import com.ts.activity.CheckMemberSearchActivity;
 import com.ts.activity.ReviewTaskCheckActivity;
 import com.ts.activity.SummaryTaskCheckActivity;
 import com.ts.activity.TaskCheckActivity;
+import com.ts.activity.UpLoadLogActivity;
 import com.ts.model.BilTaskRsltSSSG;
 import com.ts.model.BilTaskRsltSSSP;
 import com.ts.phone.Phone;
@@ -20,6 +22,7 @@ import com.ts.view.NewExpandableLayout;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -31,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 17, 20, 22, 23: an inspection step from the service-area screen. */
 public class InspectionStepTest extends JobTest {
@@ -121,6 +125,9 @@ public class InspectionStepTest extends JobTest {
         SQLiteDatabase db = (SQLiteDatabase) GApp.getDaoInstant().getDatabase().getRawDatabase();
         assertEquals("角落有水", DatabaseUtils.stringForQuery(db, "select remark from BIL_TASK_RSLT_SS where taskrsltsteptimeid='1201' and prjid='1501'", null));
         assertEquals("B(良)", DatabaseUtils.stringForQuery(db, "select scoreexp from BIL_TASK_RSLT_SS where taskrsltsteptimeid='1201' and prjid='1503'", null));
+        Intent picked = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "COM.TS.REFRESHCHECKMEMBER".equals(i.getAction())).findFirst().get();
+        assertEquals("com.ts", picked.getPackage());   // the picked user goes to this app only
     }
 
     @Test
@@ -145,6 +152,43 @@ public class InspectionStepTest extends JobTest {
         assertEquals("2023-06-21 14:30:00", DatabaseUtils.stringForQuery(db,
                 "select iareaiddate from BIL_TASK_RSLT_SA where taskrsltsteptimeid='1221' and empid='1001'", null));
         assertEquals("302", DatabaseUtils.stringForQuery(db, "select lstiareaid from BIL_TASK_RSLT_S where id='1221'", null));
+        assertEquals("1", DatabaseUtils.stringForQuery(db, "select seqno from BIL_TASK_RSLT_SA where taskrsltsteptimeid='1221'", null));
+
+        // the round opened without an area id: 加油机, now of no area, still holds back completion
+        db.execSQL("update BAS_IAREA set areaid=null where id='904'");
+        phone.back();
+        Intent noArea = new Intent(phone.current().getIntent());
+        noArea.removeExtra("areaid");
+        phone.current().startActivity(noArea);
+        phone.settle().tap("完成");
+        assertEquals("您还有检查项未通过检查点现场校验，无法完成操作", dialogText());
+    }
+
+    @Test
+    public void completingWritesAMissingOfflineFlag() {
+        step("综合", "A001", "日常检查");
+        assertTrue(phone.waitFor(CheckAreaActivity.class, 3000));
+        SQLiteDatabase db = (SQLiteDatabase) GApp.getDaoInstant().getDatabase().getRawDatabase();
+        db.execSQL("update BIL_TASK_RSLT_SS set score='1' where taskrsltsteptimeid='1211'");
+        db.execSQL("update BIL_TASK_RSLT_S set inspdatetime='2024-05-06 10:00:00', offlineflag=null where id='1211'");
+        GApp.getDaoInstant().clear();
+        phone.tap("完成").tap("我知道了");
+        assertEquals("0", DatabaseUtils.stringForQuery(db, "select offlineflag from BIL_TASK_RSLT_S where id='1211'", null));
+    }
+
+    @Test
+    public void areaWithoutProjectTypesOpensAnEmptyList() {
+        step("东区", "A001", "日常检查");
+        phone.row(0, "recyclerView");
+        assertTrue(phone.waitFor(CheckAreaActivity.class, 3000));
+        GApp.getDaoInstant().getDatabase().execSQL("delete from BAS_PRJ_TYPE");
+        phone.row(0, "recyclerView");
+        assertTrue(phone.waitFor(TaskCheckActivity.class, 3000));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);         // the delayed update of the first tab
+        phone.current().startActivity(new Intent(phone.current(), UpLoadLogActivity.class));
+        phone.settle().back();                                     // another screen in front, then the list resumes
+        assertTrue(phone.current() instanceof TaskCheckActivity);
+        assertEquals("", Phone.texts(phone.find("viewPager")));
     }
 
     @Test

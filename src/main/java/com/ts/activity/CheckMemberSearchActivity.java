@@ -107,6 +107,7 @@ public class CheckMemberSearchActivity extends BaseActivity implements View.OnCl
     public void sendBroadcast(TaskCheckParent model) {
         Intent intent = new Intent();
         intent.setAction("COM.TS.REFRESHCHECKMEMBER"); //配置action
+        intent.setPackage(getPackageName());
         intent.putExtra("model", model);
         sendBroadcast(intent);
     }
@@ -154,6 +155,7 @@ public class CheckMemberSearchActivity extends BaseActivity implements View.OnCl
 
             mList.add(map);
         }
+        c.close();
 
         // tempList keeps the full result, so each search filters the whole set rather than the
         // previous result.
