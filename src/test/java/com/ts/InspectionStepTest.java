@@ -1,8 +1,13 @@
 package com.ts;
 
+import android.app.Activity;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,11 +25,14 @@ import com.ts.view.NewExpandableLayout;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -210,5 +218,44 @@ public class InspectionStepTest extends JobTest {
         assertEquals("地面清洁 | 1.9\n2.8", phone.rows("recyclerView").get(0));
         phone.tap("tvRightBtn");
         assertTrue(phone.waitFor(CheckAreaActivity.class, 3000));
+    }
+
+    /** Rows of the list in the first tab of a paged screen. */
+    private static int firstTabRows(Activity screen) {
+        Fragment tab = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
+        return ((RecyclerView) tab.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+    }
+
+    /** The first tab shows its rows once, after a swipe two tabs away and back, and after a rotation rebuilds the screen. */
+    private void firstTabKeepsRows(Class<? extends Activity> screen, int rows) {
+        assertTrue(phone.waitFor(screen, 3000));
+        assertEquals(rows, firstTabRows(phone.current()));
+        ViewPager pager = (ViewPager) phone.find("viewPager");
+        pager.setCurrentItem(2, false);                           // a swipe two tabs away lets the first tab's view go
+        phone.settle();
+        pager.setCurrentItem(0, false);
+        phone.settle();
+        assertEquals(rows, firstTabRows(phone.current()));
+        ActivityController<? extends Activity> rotated = Robolectric.buildActivity(screen, phone.current().getIntent()).setup();
+        phone.settle();
+        rotated.recreate();
+        assertEquals(rows, firstTabRows(rotated.get()));
+        rotated.pause().stop().destroy();
+    }
+
+    @Test
+    public void reviewAndSummaryTabsShowOnlyTheUsersRowsOnce() {
+        server.rows("BasPrjType").add(new HashMap<>(Map.of("id", "703", "prjtypecode", "QT", "express", "其他")));
+        server.rows("BasInspTabS").stream().filter(r -> "1508".equals(r.get("id"))).forEach(r -> r.put("prjtypeid", "703"));
+        openServiceArea();
+        // lisi's view rows of the same step times, as his download on this phone leaves them
+        for (String stepTime : new String[]{"1202", "1203"}) {
+            GApp.getDaoInstant().getDatabase().execSQL("insert into VIEW_TASK_RSLT_SS (EMPID, STEPTIMEID, ROWNO, PRJID, SCORE)"
+                    + " values ('1002', ?, '1', '1501', '5')", new Object[]{stepTime});
+        }
+        phone.tap("东区").tap("A001").tap("复查");
+        firstTabKeepsRows(ReviewTaskCheckActivity.class, 4);
+        phone.back().tap("A001").tap("总结");
+        firstTabKeepsRows(SummaryTaskCheckActivity.class, 4);
     }
 }

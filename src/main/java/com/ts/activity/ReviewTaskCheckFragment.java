@@ -37,8 +37,9 @@ public class ReviewTaskCheckFragment extends Fragment {
     private String areaid;
 
     /**
-     * The values are kept in plain fields, not in a Bundle, so only an instance made here has
-     * them.
+     * The values are kept in plain fields, not in a Bundle. The step time and project type the
+     * list needs are saved with the instance state, so an instance the system recreates has them
+     * too.
      */
     public static ReviewTaskCheckFragment getInstance(String taskrsltsteptimeid, ServiceAreaChildItemBtn serviceAreaChildItemBtn,
                                                       String prjtypeid, String areaid) {
@@ -53,6 +54,17 @@ public class ReviewTaskCheckFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            taskrsltsteptimeid = savedInstanceState.getString("taskrsltsteptimeid");
+            prjtypeid = savedInstanceState.getString("prjtypeid");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("taskrsltsteptimeid", taskrsltsteptimeid);
+        outState.putString("prjtypeid", prjtypeid);
     }
 
     @Override
@@ -76,15 +88,16 @@ public class ReviewTaskCheckFragment extends Fragment {
      * 查询数据
      */
     private void query() {
-
+        mList.clear();
         StringBuffer buffer = new StringBuffer();
         buffer.append("select vss.prjId, vss.rowno, ts.express, vss.score, vss.scoreExp, vss.remark ");
         buffer.append("from VIEW_TASK_RSLT_SS vss, BAS_INSP_TAB_S ts ");
         buffer.append("where ts.id = vss.prjId ");
         buffer.append(" and vss.stepTimeId=? ");
         buffer.append(" and ts.prjTypeId=? ");
+        buffer.append(" and vss.empId=? ");
         buffer.append("order by ts.sequence, vss.prjId, vss.rowno");
-        Cursor cursor = GApp.getDaoInstant().getDatabase().rawQuery(buffer.toString(), new String[]{taskrsltsteptimeid, prjtypeid});
+        Cursor cursor = GApp.getDaoInstant().getDatabase().rawQuery(buffer.toString(), new String[]{taskrsltsteptimeid, prjtypeid, empId});
         // Only the score and the item text are read; the other selected columns are ignored.
         while (cursor.moveToNext()){
             String score = cursor.getString(cursor.getColumnIndex("SCORE"));

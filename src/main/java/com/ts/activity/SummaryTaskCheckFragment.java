@@ -49,6 +49,19 @@ public class SummaryTaskCheckFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The fields are not in a Bundle: an instance the system recreates gets back the step time
+        // and project type the list needs from its saved state.
+        if (savedInstanceState != null) {
+            taskrsltsteptimeid = savedInstanceState.getString("taskrsltsteptimeid");
+            prjtypeid = savedInstanceState.getString("prjtypeid");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("taskrsltsteptimeid", taskrsltsteptimeid);
+        outState.putString("prjtypeid", prjtypeid);
     }
 
     @Override
@@ -75,7 +88,7 @@ public class SummaryTaskCheckFragment extends Fragment {
      * 查询子项数据
      */
     private void query() {
-
+        mList.clear();
         // Each ROWNO found here becomes one left join in the main query. One item's scores across
         // rows then collapse into one line per item.
         String sql1= "select ROWNO from VIEW_TASK_RSLT_S where empid="+empId +"  and  steptimeid=? order by rowno";
@@ -85,17 +98,19 @@ public class SummaryTaskCheckFragment extends Fragment {
         // Numbers the join aliases vss0, vss1 and so on, and decides whether a separator is
         // needed.
         int i=0;
-        // The order of args must match the placeholders. The two inner ones (steptimeid,
-        // prjtypeid) come first, then one rowno per join appended in sql2 order.
+        // The order of args must match the placeholders. The three inner ones (steptimeid,
+        // prjtypeid, empid) come first, then one rowno and empid per join appended in sql2 order.
         List<String> args = new ArrayList<>();
         args.add(taskrsltsteptimeid);
         args.add(prjtypeid);
+        args.add(empId);
         Cursor cursor = GApp.getDaoInstant().getDatabase().rawQuery(sql1, new String[]{taskrsltsteptimeid});
         while (cursor.moveToNext()) {
             String rowno=cursor.getString(cursor.getColumnIndex("ROWNO"));
             String alias = "vss" + i;
-            sql2 += " left join VIEW_TASK_RSLT_SS "+ alias+" on "+ alias+".steptimeid=t.steptimeid and "+ alias+".prjid=t.prjid and "+ alias+".rowno=?";
+            sql2 += " left join VIEW_TASK_RSLT_SS "+ alias+" on "+ alias+".steptimeid=t.steptimeid and "+ alias+".prjid=t.prjid and "+ alias+".rowno=? and "+ alias+".empid=?";
             args.add(rowno);
+            args.add(empId);
             // The first row has no leading separator, and later rows are prefixed with a newline.
             // For example, rows 1 and 2 with scores 5 and null give "1.5\n2.".
             if(i==0) {
@@ -114,7 +129,7 @@ public class SummaryTaskCheckFragment extends Fragment {
 
         // Items of type 4 show scoreexp, and all other types show score.
         String sql = "select t.prjid,t.express,case when  t.type = 4 then " + sql3 + " else " + sql4 + "  end as text from ( select vss.steptimeid, vss.prjid, ts.express, ts.sequence, ts.type " +
-                " from VIEW_TASK_RSLT_SS vss, BAS_INSP_TAB_S ts where ts.id = vss.prjid and vss.steptimeid=? and ts.prjtypeid=? " +
+                " from VIEW_TASK_RSLT_SS vss, BAS_INSP_TAB_S ts where ts.id = vss.prjid and vss.steptimeid=? and ts.prjtypeid=? and vss.empid=? " +
                 "group by vss.steptimeid, vss.prjid, ts.express, ts.sequence, ts.type) t "+sql2;
 
         Cursor cursor1 = GApp.getDaoInstant().getDatabase().rawQuery(sql, args.toArray(new String[args.size()]));
