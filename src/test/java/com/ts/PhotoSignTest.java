@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,10 +24,13 @@ import com.ts.activity.SignComplementaryFragment;
 import com.ts.activity.SignFragment;
 import com.ts.activity.TakePhotoActivity;
 import com.ts.activity.TaskCheckActivity;
+import com.ts.view.NewExpandableLayout;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -227,5 +233,35 @@ public class PhotoSignTest extends JobTest {
         assertTrue(phone.current() instanceof SignActivity);
         assertEquals(View.GONE, phone.current().findViewById(R.id.rootView).getVisibility());
         assertEquals("", text("tvRightLeftBtn") + text("tvRightBtn"));
+    }
+
+    /** Item sections of the first tab of a paged screen. */
+    private static int firstTabSections(Activity screen) {
+        Fragment tab = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
+        return ((NewExpandableLayout) tab.getView().findViewById(R.id.expandableLayout)).getSections().size();
+    }
+
+    /** The screen rebuilt as on a rotation keeps its first tab's items; 描述 of 地面清洁 shows the item's own remark. */
+    private void rotatesAndDescribes() {
+        ActivityController<? extends Activity> rotated = Robolectric.buildActivity(phone.current().getClass(), phone.current().getIntent()).setup();
+        phone.settle();
+        rotated.recreate();
+        assertEquals(firstTabSections(phone.current()), firstTabSections(rotated.get()));
+        rotated.pause().stop().destroy();
+        phone.tap("地面清洁").tap("描述");
+        assertEquals("地面有水", text("tvDes"));
+        phone.tap("tvSure");
+    }
+
+    @Test
+    public void completedAndMissingSignatureItemsRotateAndShowTheirDescription() {
+        server.rows("BilTaskRsltSS").stream().filter(r -> "1501".equals(r.get("prjid"))).forEach(r -> r.put("remark", "地面有水"));
+        openServiceArea();
+        phone.tap("已完成").tap("tvName").tap("tvTypeName");
+        assertTrue(phone.current() instanceof CompleteTaskCheckActivity);
+        rotatesAndDescribes();
+        phone.back().tap("补签名").tap("tvName").tap("tvTypeName");
+        assertTrue(phone.current() instanceof FillSignatureTaskCheckActivity);
+        rotatesAndDescribes();
     }
 }

@@ -65,8 +65,9 @@ public class CompleteTaskCheckFragment extends Fragment {
     public static CompleteTaskCheckFragment getInstance(String taskrsltstepid,ServiceAreaChildItemBtn serviceAreaChildItemBtn
             ,String ids,String areaid) {
         CompleteTaskCheckFragment fragment = new CompleteTaskCheckFragment();
-        // These values are assigned straight to fields, not put in a Bundle. They are present only
-        // on instances built through this method.
+        // These values are assigned straight to fields, not put in a Bundle. The ones the list and
+        // its photo and signature actions need are saved with the instance state, so an instance
+        // the system recreates has them too.
         fragment.taskrsltsteptimeid = taskrsltstepid;
         fragment.serviceAreaChildItemBtn = serviceAreaChildItemBtn;
         fragment.prjtypeid = ids;
@@ -77,6 +78,19 @@ public class CompleteTaskCheckFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            taskrsltsteptimeid = savedInstanceState.getString("taskrsltsteptimeid");
+            serviceAreaChildItemBtn = (ServiceAreaChildItemBtn) savedInstanceState.getSerializable("serviceAreaChildItemBtn");
+            prjtypeid = savedInstanceState.getString("prjtypeid");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("taskrsltsteptimeid", taskrsltsteptimeid);
+        outState.putSerializable("serviceAreaChildItemBtn", serviceAreaChildItemBtn);
+        outState.putString("prjtypeid", prjtypeid);
     }
 
     @Override
@@ -206,7 +220,7 @@ public class CompleteTaskCheckFragment extends Fragment {
                 llDescripte.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        showDescriptionDialog(model.getRemark());
+                        showDescriptionDialog(model.getDescribe());
                     }
                 });
                 llTakePicture.setOnClickListener(new View.OnClickListener() {
@@ -337,6 +351,7 @@ public class CompleteTaskCheckFragment extends Fragment {
             // Every result row becomes its own collapsed section, added in query order.
             getSection(taskCheckParentData);
         }
+        cursor.close();
     }
 
     /**

@@ -50,8 +50,10 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Create instances through getInstance. The fields it sets are not put in an arguments Bundle, so
- * a fragment built any other way has null ids and a null serviceAreaChildItemBtn.
+ * Create instances through getInstance. The fields it sets are not put in an arguments Bundle;
+ * the ones the list and its sign action need are saved with the instance state, so an instance
+ * the system recreates has them too. A fragment built any other way has null ids and a null
+ * serviceAreaChildItemBtn.
  */
 @SuppressLint("ValidFragment")
 public class FillSignatureTaskCheckFragment extends Fragment {
@@ -79,6 +81,19 @@ public class FillSignatureTaskCheckFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if(savedInstanceState!=null){
+            taskrsltsteptimeid=savedInstanceState.getString("taskrsltsteptimeid");
+            serviceAreaChildItemBtn=(ServiceAreaChildItemBtn) savedInstanceState.getSerializable("serviceAreaChildItemBtn");
+            prjtypeid=savedInstanceState.getString("prjtypeid");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("taskrsltsteptimeid",taskrsltsteptimeid);
+        outState.putSerializable("serviceAreaChildItemBtn",serviceAreaChildItemBtn);
+        outState.putString("prjtypeid",prjtypeid);
     }
 
     @Override
@@ -200,7 +215,7 @@ public class FillSignatureTaskCheckFragment extends Fragment {
                 llDescripte.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        showDescriptionDialog(model.getRemark());
+                        showDescriptionDialog(model.getDescribe());
                     }
                 });
 
@@ -279,6 +294,7 @@ public class FillSignatureTaskCheckFragment extends Fragment {
             String content =  query.getString(query.getColumnIndex("EXPRESS"));
             String type = query.getString(query.getColumnIndex("TYPE"));
             String bilTaskRsltSSId = query.getString(query.getColumnIndex("ID"));//BIL_TASK_RSLT_SS id
+            String describe = query.getString(query.getColumnIndex("REMARK"));
 
             // These defaults stay when evltTypeId is null or the type lookup finds nothing: no
             // options, remark or express, and a 0 to 0 score range.
@@ -345,9 +361,11 @@ public class FillSignatureTaskCheckFragment extends Fragment {
             taskCheckParentData.setMaxScore(maxScore);
 
             taskCheckParentData.setBilTaskRsltSSId(bilTaskRsltSSId);
+            taskCheckParentData.setDescribe(describe);
 
             getSection(taskCheckParentData);
         }
+        query.close();
     }
 
 
