@@ -235,6 +235,33 @@ public class PhotoSignTest extends JobTest {
         assertEquals("", text("tvRightLeftBtn") + text("tvRightBtn"));
     }
 
+    @Test
+    public void signerChosenAnewForEachSignature() {
+        openItem();
+        phone.tap("llSign");
+        phone.sign("signaturePad").tap("上传");
+        assertEquals("请选择人员", phone.toast());                   // as 检查人员 a drawing alone is not enough
+        phone.tap("rbBeSelectNumber").tap("tvSelectMember").row(0, "recyclerView");
+        phone.sign("signaturePad").tap("保存");
+        phone.sign("signaturePad").tap("保存");                    // nobody chosen for the second one
+        assertEquals(1, count("select count(*) from BIL_TASK_RSLT_SSSG where signusertype='1' and signflag='1' and signuserid is not null"));
+        phone.back().tap("地面清洁").tap("llSign");                  // a new sign screen starts as 检查人员
+        phone.sign("signaturePad").tap("保存");
+        assertEquals("请选择人员", phone.toast());
+    }
+
+    @Test
+    public void missingSignatureDeletedIsNotSavedAgain() {
+        openServiceArea();
+        phone.tap("补签名").tap("tvName").tap("tvTypeName").tap("地面清洁").tap("签名");
+        phone.sign("signaturePad").tap("保存");
+        phone.tap("已签名");
+        tick(0);
+        phone.tap("删除").tap("确定");
+        phone.tap("签名").sign("signaturePad").tap("上传");
+        assertEquals("保存失败", phone.toast());
+    }
+
     /** Item sections of the first tab of a paged screen. */
     private static int firstTabSections(Activity screen) {
         Fragment tab = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");

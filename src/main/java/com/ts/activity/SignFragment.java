@@ -217,6 +217,9 @@ public class SignFragment extends Fragment implements View.OnClickListener {
     }
 
     public void registerReceiver() {
+        if (mBroadcastReceiver != null) {
+            getActivity().unregisterReceiver(mBroadcastReceiver);
+        }
         mBroadcastReceiver = new MyBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("COM.TS.CHECKANDBECHECKMEMBER");
@@ -228,6 +231,10 @@ public class SignFragment extends Fragment implements View.OnClickListener {
         super.onDestroy();
         if (mBroadcastReceiver != null) {
             getActivity().unregisterReceiver(mBroadcastReceiver);
+            mBroadcastReceiver = null;
+        }
+        if (signFragment == this) {
+            signFragment = null;
         }
     }
 
@@ -290,7 +297,7 @@ public class SignFragment extends Fragment implements View.OnClickListener {
             saveSignPicture();
         } else {//注：不处理补签
 
-            if ("请选择".equals(mTvSelectMember.getText().toString()) && !isSignFlag) {
+            if ("请选择".equals(mTvSelectMember.getText().toString()) && (memberTypeFlag || !isSignFlag)) {
                 Toast.makeText(getActivity(), "请选择人员", Toast.LENGTH_SHORT).show();
                 return null;
             }
@@ -352,6 +359,10 @@ public class SignFragment extends Fragment implements View.OnClickListener {
 
         if (type == 1) {
             bilTaskRsltSSSG = saveFillSignature(path, name);
+            if (bilTaskRsltSSSG == null) {
+                Toast.makeText(getActivity(), "保存失败", Toast.LENGTH_SHORT).show();
+                return null;
+            }
         } else {
             if (memberTypeFlag) {//代表的选择的是本人
                 List<BilTaskRsltSSSG> bilTaskRsltSSSGS = GApp.getDaoInstant().getBilTaskRsltSSSGDao().queryRaw("where taskrsltsteptimeprjid =? and signuserid =?", mParentId, basUser.getId() + "");
@@ -409,6 +420,7 @@ public class SignFragment extends Fragment implements View.OnClickListener {
         isSignFlag = false;
         mSignaturePad.clear();
         mTvSelectMember.setText("请选择");
+        basUser = null;
 
         return bilTaskRsltSSSG;
     }
@@ -421,6 +433,7 @@ public class SignFragment extends Fragment implements View.OnClickListener {
             scanMediaFile(photo);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), "保存失败", Toast.LENGTH_SHORT).show();
         }
         return result;
     }
