@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,10 +25,13 @@ import com.ts.activity.SignComplementaryFragment;
 import com.ts.activity.SignFragment;
 import com.ts.activity.TakePhotoActivity;
 import com.ts.activity.TaskCheckActivity;
+import com.ts.view.NewExpandableLayout;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -231,5 +237,62 @@ public class PhotoSignTest extends JobTest {
         assertTrue(phone.current() instanceof SignActivity);
         assertEquals(View.GONE, phone.current().findViewById(R.id.rootView).getVisibility());
         assertEquals("", text("tvRightLeftBtn") + text("tvRightBtn"));
+    }
+
+    @Test
+    public void signerChosenAnewForEachSignature() {
+        openItem();
+        phone.tap("llSign");
+        phone.sign("signaturePad").tap("上传");
+        assertEquals("请选择人员", phone.toast());                   // as 检查人员 a drawing alone is not enough
+        phone.tap("rbBeSelectNumber").tap("tvSelectMember").row(0, "recyclerView");
+        phone.sign("signaturePad").tap("保存");
+        phone.sign("signaturePad").tap("保存");                    // nobody chosen for the second one
+        assertEquals(1, count("select count(*) from BIL_TASK_RSLT_SSSG where signusertype='1' and signflag='1' and signuserid is not null"));
+        phone.back().tap("地面清洁").tap("llSign");                  // a new sign screen starts as 检查人员
+        phone.sign("signaturePad").tap("保存");
+        assertEquals("请选择人员", phone.toast());
+    }
+
+    @Test
+    public void missingSignatureDeletedIsNotSavedAgain() {
+        openServiceArea();
+        phone.tap("补签名").tap("tvName").tap("tvTypeName").tap("地面清洁").tap("签名");
+        phone.sign("signaturePad").tap("保存");
+        phone.tap("已签名");
+        tick(0);
+        phone.tap("删除").tap("确定");
+        phone.tap("签名").sign("signaturePad").tap("上传");
+        assertEquals("保存失败", phone.toast());
+    }
+
+    /** Item sections of the first tab of a paged screen. */
+    private static int firstTabSections(Activity screen) {
+        Fragment tab = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
+        return ((NewExpandableLayout) tab.getView().findViewById(R.id.expandableLayout)).getSections().size();
+    }
+
+    /** The screen rebuilt as on a rotation keeps its first tab's items; 描述 of 地面清洁 shows the item's own remark. */
+    private void rotatesAndDescribes() {
+        ActivityController<? extends Activity> rotated = Robolectric.buildActivity(phone.current().getClass(), phone.current().getIntent()).setup();
+        phone.settle();
+        rotated.recreate();
+        assertEquals(firstTabSections(phone.current()), firstTabSections(rotated.get()));
+        rotated.pause().stop().destroy();
+        phone.tap("地面清洁").tap("描述");
+        assertEquals("地面有水", text("tvDes"));
+        phone.tap("tvSure");
+    }
+
+    @Test
+    public void completedAndMissingSignatureItemsRotateAndShowTheirDescription() {
+        server.rows("BilTaskRsltSS").stream().filter(r -> "1501".equals(r.get("prjid"))).forEach(r -> r.put("remark", "地面有水"));
+        openServiceArea();
+        phone.tap("已完成").tap("tvName").tap("tvTypeName");
+        assertTrue(phone.current() instanceof CompleteTaskCheckActivity);
+        rotatesAndDescribes();
+        phone.back().tap("补签名").tap("tvName").tap("tvTypeName");
+        assertTrue(phone.current() instanceof FillSignatureTaskCheckActivity);
+        rotatesAndDescribes();
     }
 }
