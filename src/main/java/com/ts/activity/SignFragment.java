@@ -170,7 +170,7 @@ public class SignFragment extends Fragment implements View.OnClickListener {
     }
 
     public static void toActivity(Context context) {
-        Intent intent = new Intent(context, SignFragment.class);
+        Intent intent = new Intent(context, SignActivity.class);
         context.startActivity(intent);
     }
 
