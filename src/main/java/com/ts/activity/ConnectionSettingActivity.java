@@ -48,11 +48,11 @@ public class ConnectionSettingActivity extends BaseActivity implements View.OnCl
     }
 
     private void initView() {
-        mEtIP = (EditText) findViewById(R.id.etIP);
-        mEtPort = (EditText) findViewById(R.id.etPort);
-        mEtName = (EditText) findViewById(R.id.etName);
-        ((TextView) (findViewById(R.id.tvTitle))).setText("网络设置");
-        ((TextView) (findViewById(R.id.tvRightBtn))).setText("保存");
+        mEtIP = findViewById(R.id.etIP);
+        mEtPort = findViewById(R.id.etPort);
+        mEtName = findViewById(R.id.etName);
+        ((TextView) findViewById(R.id.tvTitle)).setText("网络设置");
+        ((TextView) findViewById(R.id.tvRightBtn)).setText("保存");
         findViewById(R.id.tvRightBtn).setOnClickListener(this);
         findViewById(R.id.ivBack).setOnClickListener(this);
         findViewById(R.id.tvTest).setOnClickListener(this);

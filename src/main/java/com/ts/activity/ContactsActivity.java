@@ -59,8 +59,8 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
         ((TextView) findViewById(R.id.tvTitle)).setText("联系人");
         findViewById(R.id.ivBack).setOnClickListener(this);
         findViewById(R.id.tvSearch).setOnClickListener(this);
-        mEtSearch = (EditText) findViewById(R.id.etSearch);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mEtSearch = findViewById(R.id.etSearch);
+        mRecyclerView = findViewById(R.id.recyclerView);
         // mList is the instance handed to the adapter. query and search clear and refill it
         // instead of reassigning it.
         mAdapter = new ContactsSearchAdapter(this, mList);

@@ -58,8 +58,8 @@ public class EmailActivity extends BaseActivity implements View.OnClickListener 
         ((TextView) findViewById(R.id.tvTitle)).setText("邮件");
         findViewById(R.id.ivBack).setOnClickListener(this);
         findViewById(R.id.tvSearch).setOnClickListener(this);
-        mEtSearch = (EditText) findViewById(R.id.etSearch);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mEtSearch = findViewById(R.id.etSearch);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mAdapter = new EmailAdapter(this, mList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mAdapter);

@@ -72,14 +72,14 @@ public class EmailDetailActivity extends BaseActivity implements View.OnClickLis
         ((TextView) findViewById(R.id.tvTitle)).setText("邮件详情");
         findViewById(R.id.ivBack).setOnClickListener(this);
 
-        mTvEmailTitle = (TextView) findViewById(R.id.tvEmailTitle);
-        mTvSender = (TextView) findViewById(R.id.tvSender);
-        mTvCcontacts = (TextView) findViewById(R.id.tvCcontacts);
-        mTvDate = (TextView) findViewById(R.id.tvDate);
-        mTvContent = (TextView) findViewById(R.id.tvContent);
-        mTvDo = (TextView) findViewById(R.id.tvDo);
+        mTvEmailTitle = findViewById(R.id.tvEmailTitle);
+        mTvSender = findViewById(R.id.tvSender);
+        mTvCcontacts = findViewById(R.id.tvCcontacts);
+        mTvDate = findViewById(R.id.tvDate);
+        mTvContent = findViewById(R.id.tvContent);
+        mTvDo = findViewById(R.id.tvDo);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mAdapter = new EmailAttachsAdapter(this, mList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mAdapter);

@@ -56,8 +56,8 @@ public class FileDisplayActivity extends BaseActivity implements View.OnClickLis
     private void initView() {
         ((TextView) findViewById(R.id.tvTitle)).setText("文件预览");
         findViewById(R.id.ivBack).setOnClickListener(this);
-        mFlReader = (FrameLayout) findViewById(R.id.flReader);
-        mTvContent = (TextView) findViewById(R.id.tvContent);
+        mFlReader = findViewById(R.id.flReader);
+        mTvContent = findViewById(R.id.tvContent);
 
         String fileUrl = resolve(url);
         if (fileUrl == null) {

@@ -78,17 +78,17 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
         ((TextView) findViewById(R.id.tvTitle)).setText("消息详情");
         findViewById(R.id.ivBack).setOnClickListener(this);
 
-        mTvMsgType = (TextView) findViewById(R.id.tvMsgType);
-        mTvMsgType2 = (TextView) findViewById(R.id.tvMsgType2);
-        mTvMsgTitle = (TextView) findViewById(R.id.tvMsgTitle);
-        mTvPublisher = (TextView) findViewById(R.id.tvPublisher);
-        mTvDate = (TextView) findViewById(R.id.tvDate);
-        mTvContent = (TextView) findViewById(R.id.tvContent);
-        mTvDo = (TextView) findViewById(R.id.tvDo);
-        mSwitchView = (Switch) findViewById(R.id.switchView);
+        mTvMsgType = findViewById(R.id.tvMsgType);
+        mTvMsgType2 = findViewById(R.id.tvMsgType2);
+        mTvMsgTitle = findViewById(R.id.tvMsgTitle);
+        mTvPublisher = findViewById(R.id.tvPublisher);
+        mTvDate = findViewById(R.id.tvDate);
+        mTvContent = findViewById(R.id.tvContent);
+        mTvDo = findViewById(R.id.tvDo);
+        mSwitchView = findViewById(R.id.switchView);
 
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mAdapter = new MessageAttachsAdapter(this, mList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mAdapter);

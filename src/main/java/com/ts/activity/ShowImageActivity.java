@@ -39,7 +39,7 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
         ((TextView)findViewById(R.id.tvTitle)).setText("文件预览");
 
         findViewById(R.id.ivBack).setOnClickListener(this);
-        photoView = (ImageView) findViewById(R.id.photoView);
+        photoView = findViewById(R.id.photoView);
 
         // bg_default shows while loading and if the load fails. DiskCacheStrategy.ALL keeps both
         // the fetched data and the decoded result on disk, so reopening the same url does not

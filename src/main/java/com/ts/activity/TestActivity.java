@@ -43,9 +43,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        mTvTitle = (TextView) findViewById(R.id.tvTitle);
+        mTvTitle = findViewById(R.id.tvTitle);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ActReceiveAddressAdapter(this, mList);
         mAdapter = new RecyclerAdapterWithHF(adapter);
@@ -60,7 +60,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void pullToMore() {
-        ptrClassicFrameLayout = (PtrClassicFrameLayout) findViewById(R.id.ptrClassicFrameLayout);
+        ptrClassicFrameLayout = findViewById(R.id.ptrClassicFrameLayout);
         ptrClassicFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {

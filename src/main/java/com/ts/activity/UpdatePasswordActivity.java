@@ -55,15 +55,15 @@ public class UpdatePasswordActivity extends BaseActivity implements View.OnClick
     private void initView() {
         ((TextView) findViewById(R.id.tvTitle)).setText("修改密码");// 设置页面标题
         findViewById(R.id.ivBack).setOnClickListener(this);
-        mEtUsername = (EditText) findViewById(R.id.etUsername);
-        mEtOldPassword = (EditText) findViewById(R.id.etOldPassword);
-        mEtNewPassword = (EditText) findViewById(R.id.etNewPassword);
-        mEtConfirmPassword = (EditText) findViewById(R.id.etConfirmPassword);
-        mpasswordSeeImage = (ImageView) findViewById(R.id.passwordSeeImage);
+        mEtUsername = findViewById(R.id.etUsername);
+        mEtOldPassword = findViewById(R.id.etOldPassword);
+        mEtNewPassword = findViewById(R.id.etNewPassword);
+        mEtConfirmPassword = findViewById(R.id.etConfirmPassword);
+        mpasswordSeeImage = findViewById(R.id.passwordSeeImage);
         mpasswordSeeImage.setOnClickListener(this);
-        mpasswordSeeImage2 = (ImageView) findViewById(R.id.passwordSeeImage2);
+        mpasswordSeeImage2 = findViewById(R.id.passwordSeeImage2);
         mpasswordSeeImage2.setOnClickListener(this);
-        mpasswordSeeImage3 = (ImageView) findViewById(R.id.passwordSeeImage3);
+        mpasswordSeeImage3 = findViewById(R.id.passwordSeeImage3);
         mpasswordSeeImage3.setOnClickListener(this);
 
         findViewById(R.id.tvUpdatePwd).setOnClickListener(this);

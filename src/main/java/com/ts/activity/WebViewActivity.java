@@ -97,8 +97,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 		isAddPre=intent.getExtras().getBoolean("isAddPre",true);
 		Log.d(WebViewActivity.class.getName() + ",baseUrl：", baseUrl);
 		findViewById(R.id.ivBack).setOnClickListener(this);
-		mprogressBar = (ProgressBar) findViewById(R.id.webview_top_progressBar);
-		mwv = (WebView) findViewById(R.id.webView);
+		mprogressBar = findViewById(R.id.webview_top_progressBar);
+		mwv = findViewById(R.id.webView);
 		((TextView) findViewById(R.id.tvTitle)).setText(title);
 		initWebView();
 		String userAgent = mwv.getSettings().getUserAgentString();

@@ -66,8 +66,8 @@ public class X5WebViewActivity extends BaseActivity implements View.OnClickListe
 		title = intent.getExtras().getString("title");
 		Log.d(X5WebViewActivity.class.getName() + ",baseUrl：", baseUrl);
 		findViewById(R.id.ivBack).setOnClickListener(this);
-		mprogressBar = (ProgressBar) findViewById(R.id.webview_top_progressBar);
-		mwv = (WebView) findViewById(R.id.webView);
+		mprogressBar = findViewById(R.id.webview_top_progressBar);
+		mwv = findViewById(R.id.webView);
 		((TextView) findViewById(R.id.tvTitle)).setText(title);
 		initWebView();
 		String userAgent = mwv.getSettings().getUserAgentString();
