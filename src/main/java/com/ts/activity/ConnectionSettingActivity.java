@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 import com.ts.GApp;
 import com.ts.R;
@@ -133,9 +132,9 @@ public class ConnectionSettingActivity extends BaseActivity implements View.OnCl
     }
 
     private void postGetSystemTime() {
-        ((GetRequest) ((GetRequest) OkGo.<GetSystemTimeEntry>get(URLConstants.SERVER_DEFAULT + URLConstants.URL_GETSYSTEMTIME)
-                .tag((this)))
-                .params(RequestData.postGetSystemTime()))
+        OkGo.<GetSystemTimeEntry>get(URLConstants.SERVER_DEFAULT + URLConstants.URL_GETSYSTEMTIME)
+                .tag(this)
+                .params(RequestData.postGetSystemTime())
                 .execute(new DialogCallback<GetSystemTimeEntry>(GetSystemTimeEntry.class, this, true) {
                     @Override
                     public void onStart(Request<GetSystemTimeEntry, ? extends Request> request) {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.ts.R;
 import com.ts.base.BaseActivity;
@@ -148,9 +147,9 @@ public class UpdatePasswordActivity extends BaseActivity implements View.OnClick
     }
 
     private void postUpdatePwd(String userName, String password, String newPassword) {
-        ((PostRequest) ((PostRequest) OkGo.post(URLConstants.SERVER_DEFAULT + URLConstants.URL_APP_UPDATEPWD) //
-                .tag(this))//
-                .params(RequestData.postUpdatePassword(userName, password, newPassword)))//
+        OkGo.<ResultBase>post(URLConstants.SERVER_DEFAULT + URLConstants.URL_APP_UPDATEPWD) //
+                .tag(this)//
+                .params(RequestData.postUpdatePassword(userName, password, newPassword))//
                 .execute(new DialogCallback<ResultBase>(ResultBase.class, this, true) {
                     @Override
                     public void onStart(Request<ResultBase, ? extends Request> request) {
