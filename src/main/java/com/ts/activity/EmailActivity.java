@@ -24,14 +24,9 @@ import java.util.List;
 public class EmailActivity extends BaseActivity implements View.OnClickListener {
     private RecyclerView mRecyclerView;
     private EmailAdapter mAdapter;
-    private List<BilMyEmail> mList;
+    private List<BilMyEmail> mList = new ArrayList<>();
     private EditText mEtSearch;
-    private boolean isFirstTIme;
-
-    {
-        mList = new ArrayList<>();
-        isFirstTIme = true;
-    }
+    private boolean isFirstTime = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,10 +38,10 @@ public class EmailActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onResume() {
         super.onResume();
-        if (!isFirstTIme) {
+        if (!isFirstTime) {
             query();
         }
-        isFirstTIme = false;
+        isFirstTime = false;
     }
 
     public static void toActivity(Context context) {
