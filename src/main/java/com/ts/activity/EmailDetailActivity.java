@@ -97,9 +97,9 @@ public class EmailDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                String FileName = mList.get(position).getFilename();
+                String fileName = mList.get(position).getFilename();
 
-                if (FileName.endsWith(".jpg") || FileName.endsWith(".jpeg") || FileName.endsWith(".bmp") || FileName.endsWith(".gif") || FileName.endsWith(".png")) {
+                if (fileName.endsWith(".jpg") || fileName.endsWith(".jpeg") || fileName.endsWith(".bmp") || fileName.endsWith(".gif") || fileName.endsWith(".png")) {
                     String url = URLConstants.SERVER_DEFAULT + mList.get(position).getAttachurl() + "&token=" + LoginInstance.getLoginInstance().getToken();
                     ShowImageActivity.toActivity(EmailDetailActivity.this, url);
                 } else {

@@ -70,7 +70,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                 .orderDesc(BilMyMessageDao.Properties.Createdatetime)
                 .list();
 
-        List<BilMyMessageAttachs> messageDaoList = GApp.getDaoInstant()
+        List<BilMyMessageAttachs> attachsList = GApp.getDaoInstant()
                 .getBilMyMessageAttachsDao()
                 .queryBuilder()
                 .where(BilMyMessageAttachsDao.Properties.Empid.eq(LoginInstance.getLoginInstance().getId()))
@@ -79,7 +79,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         mList.clear();
         bilMyMessageAttachs.clear();
         mList.addAll(messageList);
-        bilMyMessageAttachs.addAll(messageDaoList);
+        bilMyMessageAttachs.addAll(attachsList);
 
         mAdapter.notifyDataSetChanged();
     }

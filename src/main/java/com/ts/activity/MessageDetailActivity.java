@@ -68,9 +68,9 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
         initView();
     }
 
-    public static void toActivity(Context context, BilMyMessage tableCheckEntry) {
+    public static void toActivity(Context context, BilMyMessage bilMyMessage) {
         Intent intent = new Intent(context, MessageDetailActivity.class);
-        intent.putExtra("bilMyMessage", tableCheckEntry);
+        intent.putExtra("bilMyMessage", bilMyMessage);
         context.startActivity(intent);
     }
 
@@ -140,9 +140,9 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                String FileName = mList.get(position).getFilename();
+                String fileName = mList.get(position).getFilename();
 
-                if (FileName.endsWith(".jpg") || FileName.endsWith(".jpeg") || FileName.endsWith(".bmp") || FileName.endsWith(".gif") || FileName.endsWith(".png")) {
+                if (fileName.endsWith(".jpg") || fileName.endsWith(".jpeg") || fileName.endsWith(".bmp") || fileName.endsWith(".gif") || fileName.endsWith(".png")) {
 
                     String url = URLConstants.SERVER_DEFAULT + mList.get(position).getAttachurl() + "&token=" + LoginInstance.getLoginInstance().getToken();
                     ShowImageActivity.toActivity(MessageDetailActivity.this, url);
@@ -243,9 +243,9 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void query() {
-        List<BilMyMessageAttachs> bilMyMessagesList = GApp.getDaoInstant().getBilMyMessageAttachsDao().queryBuilder().where(BilMyMessageAttachsDao.Properties.Msgid.eq(result.getId())).list();
+        List<BilMyMessageAttachs> attachsList = GApp.getDaoInstant().getBilMyMessageAttachsDao().queryBuilder().where(BilMyMessageAttachsDao.Properties.Msgid.eq(result.getId())).list();
         mList.clear();
-        mList.addAll(bilMyMessagesList);
+        mList.addAll(attachsList);
         mAdapter.notifyDataSetChanged();
     }
 
