@@ -59,12 +59,12 @@ public class ConnectionSettingActivity extends BaseActivity implements View.OnCl
         findViewById(R.id.tvUploadLog).setOnClickListener(this);
 
         // Split the default "http://ip:port/name/" address into its parts
-        String SERVER_DEFAULT = URLConstants.SERVER_DEFAULT.substring(7, URLConstants.SERVER_DEFAULT.length());
-        String mIP = SERVER_DEFAULT.substring(0, SERVER_DEFAULT.indexOf(":"));
-        String mPort = SERVER_DEFAULT.substring(SERVER_DEFAULT.indexOf(":") + 1, SERVER_DEFAULT.indexOf("/"));
-        String mName = SERVER_DEFAULT.substring(SERVER_DEFAULT.indexOf("/") + 1, SERVER_DEFAULT.lastIndexOf("/"));
+        String address = URLConstants.SERVER_DEFAULT.substring(7, URLConstants.SERVER_DEFAULT.length());
+        String defaultIp = address.substring(0, address.indexOf(":"));
+        String defaultPort = address.substring(address.indexOf(":") + 1, address.indexOf("/"));
+        String defaultName = address.substring(address.indexOf("/") + 1, address.lastIndexOf("/"));
 
-        Log.w("rjh", "http://" + mIP + ":" + mPort + "/" + mName + "/");
+        Log.w("rjh", "http://" + defaultIp + ":" + defaultPort + "/" + defaultName + "/");
         // An empty value means no address has been saved yet. In that case only the name is
         // prefilled and IP and port stay blank. The parsed defaults are used only as fallbacks for
         // keys that are missing.
@@ -73,9 +73,9 @@ public class ConnectionSettingActivity extends BaseActivity implements View.OnCl
         if (TextUtils.isEmpty(oldUrl)) {
             mEtName.setText("thsap");
         } else {
-            mEtIP.setText(sp.getString("ip", mIP));
-            mEtPort.setText(sp.getString("port", mPort));
-            mEtName.setText(sp.getString("name", mName));
+            mEtIP.setText(sp.getString("ip", defaultIp));
+            mEtPort.setText(sp.getString("port", defaultPort));
+            mEtName.setText(sp.getString("name", defaultName));
         }
 
     }
