@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Deletes every local record tied to the given BIL_TASK_RSLT_S ids for the current employee:
      * step rows, their children, the views, the SA rows and any master row left empty.
      */
-    private void deletePassData(List<String> ids) {
+    private void deletePastTaskData(List<String> ids) {
         if (!ids.isEmpty()) {
             // Builds a quoted, comma-separated list of the ids with no trailing comma. For
             // example, ["12","15"] becomes '12','15'. An empty list skips the whole method, so no
@@ -330,9 +330,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 获取ST限定式票据
      *
-     * @param menus 菜单实体类
+     * @param menu 菜单实体类
      */
-    private void postSt(final BasResourceApp menus) {
+    private void postSt(final BasResourceApp menu) {
         // Each path below must hide this dialog: onSuccess hides it first, and onError hides it
         // after the base handling.
         showProgressDialog("");
@@ -360,13 +360,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             // The ST is kept in LoginInstance. The launch links built below carry
                             // it, not the TGT.
                             LoginInstance.getLoginInstance().setSt(response.body().getMsg());
-                            if ("9".equals(menus.getType())) {
+                            if ("9".equals(menu.getType())) {
                                 //跳转到相应安装的应用
-                                startUpApplication(menus.getPackages());
-                            } else if ("10".equals(menus.getType())) {
+                                startUpApplication(menu.getPackages());
+                            } else if ("10".equals(menu.getType())) {
                                 //打开对应的URL界面
-                                String url = menus.getUrl() + "tgt=" + loginInstance.getSt() + "&requesttype=" + 1 + "&ptname=" + "tprtl";
-                                WebViewActivity.toActivity(MainActivity.this, url, menus.getName(), false);
+                                String url = menu.getUrl() + "tgt=" + loginInstance.getSt() + "&requesttype=" + 1 + "&ptname=" + "tprtl";
+                                WebViewActivity.toActivity(MainActivity.this, url, menu.getName(), false);
                             }
 
                         }
@@ -465,7 +465,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                 // server time (not the device clock) and that either were never
                                 // uploaded and have status other than 2, or are flagged as
                                 // uploaded with no pending sign row by this employee. Their ids go
-                                // to deletePassData.
+                                // to deletePastTaskData.
                                 Cursor cursor = GApp.getDaoInstant().getDatabase().rawQuery("select rs.id from BIL_TASK_RSLT_S rs where rs.empId=? and rs.taskEndDate<? and (" +
                                         "rs.upFlag='0' and rs.status<>2 or rs.upFlag='1' and not exists (select 1 from BIL_TASK_RSLT_SSSG g, BIL_TASK_RSLT_SS rss where rss.id"
                                         + " =g.taskRsltStepTimePrjId and rss.taskRsltStepTimeId=rs.id and rss.empId=? and g.signUserId"
@@ -476,7 +476,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                     ids.add(cursor.getString(cursor.getColumnIndex("ID")));
                                 }
                                 cursor.close();
-                                deletePassData(ids);
+                                deletePastTaskData(ids);
                             }
                         }
                     }
@@ -660,11 +660,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (buffer.length() != 0) {
 
             // Removes the trailing comma from the placeholder list.
-            final String temp = buffer.substring(0, buffer.length() - 1);
+            final String placeholders = buffer.substring(0, buffer.length() - 1);
             GApp.getDaoInstant().runInTx(new Runnable() {
                 @Override
                 public void run() {
-                    final String sql = "delete from BIL_TASK_RSLT_S  where ID in(" + temp + ")";
+                    final String sql = "delete from BIL_TASK_RSLT_S  where ID in(" + placeholders + ")";
                     GApp.getDaoInstant().getDatabase().execSQL(sql, args.toArray());
                 }
             });
