@@ -333,8 +333,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 	 * @return
 	 */
 	private Uri compressPic(Uri paramUri) {
-		String bb = getAbsoluteImagePath(paramUri);
-		Bitmap bm = ImageViewTool.getimage(bb);
+		String imagePath = getAbsoluteImagePath(paramUri);
+		Bitmap bm = ImageViewTool.getimage(imagePath);
 		String path = MediaStore.Images.Media.insertImage(getContentResolver(), bm, null, null);
 		return Uri.parse(path);
 	}
