@@ -236,9 +236,9 @@ public class CheckAreaActivity extends BaseActivity implements View.OnClickListe
         findViewById(R.id.ivBack).setOnClickListener(this);
         findViewById(R.id.tvRightBtn).setOnClickListener(this);
         ((TextView) findViewById(R.id.tvTitle)).setText("检查点");
-        mTvRightBtn = (TextView) findViewById(R.id.tvRightBtn);
+        mTvRightBtn = findViewById(R.id.tvRightBtn);
         mTvRightBtn.setText("完成");
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mAdapter = new CheckAreaAdapter(this, mList);
         mRecyclerView.setAdapter(mAdapter);
         setStatus();

@@ -112,14 +112,14 @@ public class CompleteTaskCheckFragment extends Fragment {
 
     //初始化列表
     private void initExpandList(View rootView) {
-        sectionLinearLayout = (NewExpandableLayout) rootView.findViewById(R.id.expandableLayout);
+        sectionLinearLayout = rootView.findViewById(R.id.expandableLayout);
         sectionLinearLayout.setRenderer(new NewExpandableLayout.Renderer<TaskCheckParent, TaskCheckParent>() {
             @Override
             public void renderParent(View view, final TaskCheckParent model, boolean isExpanded, int parentPosition) {
-                TextView tvContent = (TextView) view.findViewById(R.id.tvContent);
-                FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frameLayout);
-                TextView tvScore = (TextView) view.findViewById(R.id.tvNumber);
-                Switch switchView = (Switch) view.findViewById(R.id.switchView);
+                TextView tvContent = view.findViewById(R.id.tvContent);
+                FrameLayout frameLayout = view.findViewById(R.id.frameLayout);
+                TextView tvScore = view.findViewById(R.id.tvNumber);
+                Switch switchView = view.findViewById(R.id.switchView);
                 ImageView ivEdit = view.findViewById(R.id.ivEdit);
 
                 //只显示，不能点击
@@ -390,8 +390,8 @@ public class CompleteTaskCheckFragment extends Fragment {
                 .setLayoutRes(R.layout.layout_number_pickerview, new CustomListener() {
                     @Override
                     public void customLayout(final View v) {
-                        final TextView tvSure = (TextView) v.findViewById(R.id.tvSure);
-                        final TextView tvCancel = (TextView) v.findViewById(R.id.tvCancel);
+                        final TextView tvSure = v.findViewById(R.id.tvSure);
+                        final TextView tvCancel = v.findViewById(R.id.tvCancel);
                         tvSure.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

@@ -109,18 +109,18 @@ public class FillSignatureTaskCheckFragment extends Fragment {
     private void initView(View v){
         // The renderer and the expand and collapse listeners are registered before query() adds
         // the sections they draw.
-        sectionLinearLayout = (NewExpandableLayout) v.findViewById(R.id.expandableLayout);
+        sectionLinearLayout = v.findViewById(R.id.expandableLayout);
         //noinspection unchecked
         sectionLinearLayout.setRenderer(new NewExpandableLayout.Renderer<TaskCheckParent, TaskCheckParent>() {
             @Override
             public void renderParent(View view, final TaskCheckParent model, boolean isExpanded, int parentPosition) {
                 // Each parent row shows one rating item. The child row below it is the same
                 // TaskCheckParent object, see getSection.
-                TextView tvContent = (TextView) view.findViewById(R.id.tvContent);
-                FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frameLayout);
-                TextView tvNumber = (TextView) view.findViewById(R.id.tvNumber);
-                final Switch switchView = (Switch) view.findViewById(R.id.switchView);
-                ImageView ivEdit = (ImageView) view.findViewById(R.id.ivEdit);
+                TextView tvContent = view.findViewById(R.id.tvContent);
+                FrameLayout frameLayout = view.findViewById(R.id.frameLayout);
+                TextView tvNumber = view.findViewById(R.id.tvNumber);
+                final Switch switchView = view.findViewById(R.id.switchView);
+                ImageView ivEdit = view.findViewById(R.id.ivEdit);
 
                 tvContent.setText(model.getContent());
                 tvNumber.setText(model.getScore());
@@ -404,8 +404,8 @@ public class FillSignatureTaskCheckFragment extends Fragment {
                 .setLayoutRes(R.layout.layout_number_pickerview, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSure = (TextView) v.findViewById(R.id.tvSure);
-                        TextView tvCancel = (TextView) v.findViewById(R.id.tvCancel);
+                        final TextView tvSure = v.findViewById(R.id.tvSure);
+                        TextView tvCancel = v.findViewById(R.id.tvCancel);
                         tvSure.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -478,10 +478,10 @@ public class FillSignatureTaskCheckFragment extends Fragment {
 
         dialog.getWindow().setWindowAnimations(R.style.Animation_Dialog_center_enter_exit);//设置动画效果
 
-        final EditText etDes = (EditText) view.findViewById(R.id.etDes);
+        final EditText etDes = view.findViewById(R.id.etDes);
         etDes.setText(model.getScore());
-        TextView tvSure = (TextView) view.findViewById(R.id.tvSure);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
+        TextView tvSure = view.findViewById(R.id.tvSure);
+        TextView tvCancel = view.findViewById(R.id.tvCancel);
 
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -524,9 +524,9 @@ public class FillSignatureTaskCheckFragment extends Fragment {
 
         dialog.getWindow().setWindowAnimations(R.style.Animation_Dialog_center_enter_exit);//设置动画效果
 
-        TextView tvDes = (TextView) view.findViewById(R.id.tvDes);
-        TextView tvSure = (TextView) view.findViewById(R.id.tvSure);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
+        TextView tvDes = view.findViewById(R.id.tvDes);
+        TextView tvSure = view.findViewById(R.id.tvSure);
+        TextView tvCancel = view.findViewById(R.id.tvCancel);
 
         tvDes.setText(remake);
         tvSure.setOnClickListener(new View.OnClickListener() {
@@ -561,7 +561,7 @@ public class FillSignatureTaskCheckFragment extends Fragment {
 
         dialog.getWindow().setWindowAnimations(R.style.Animation_Dialog_center_enter_exit);//设置动画效果
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rankingRecyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.rankingRecyclerView);
 
         // 每行首字符作为等级键
         final List<RankingEntry> list = new ArrayList<>();
@@ -622,7 +622,7 @@ public class FillSignatureTaskCheckFragment extends Fragment {
             list.add(str);
         }
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.satisfactionRecyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.satisfactionRecyclerView);
         SatisfactionAdapter mSatisfactionAdapter = new SatisfactionAdapter(getActivity(),list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(mSatisfactionAdapter);
@@ -663,8 +663,8 @@ public class FillSignatureTaskCheckFragment extends Fragment {
 
         dialog.getWindow().setWindowAnimations(R.style.Animation_Dialog_center_enter_exit);//设置动画效果
 
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        TextView tvContent = (TextView) view.findViewById(R.id.tvContent);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        TextView tvContent = view.findViewById(R.id.tvContent);
 
         // Type "0" shows the express and the range; min 0 and max 10 give "分值范围：0(最小值)-10(最大值)".
         // With an empty express, both views keep their layout text. Other types show express and
@@ -681,7 +681,7 @@ public class FillSignatureTaskCheckFragment extends Fragment {
         }
 
 
-        TextView tvSure = (TextView) view.findViewById(R.id.tvSure);
+        TextView tvSure = view.findViewById(R.id.tvSure);
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -722,8 +722,8 @@ public class FillSignatureTaskCheckFragment extends Fragment {
 
                     @Override
                     public void customLayout(View v) {
-                        TextView tvSure = (TextView) v.findViewById(R.id.tvSure);
-                        TextView tvCancel = (TextView) v.findViewById(R.id.tvCancel);
+                        TextView tvSure = v.findViewById(R.id.tvSure);
+                        TextView tvCancel = v.findViewById(R.id.tvCancel);
 
                         tvSure.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -778,14 +778,14 @@ public class FillSignatureTaskCheckFragment extends Fragment {
 
         dialog.getWindow().setWindowAnimations(R.style.Animation_Dialog_center_enter_exit);//设置动画效果
 
-        TextView tvMainTitle = (TextView) view.findViewById(R.id.tvMainTitle);
-        TextView tvContent = (TextView) view.findViewById(R.id.tvContent);
+        TextView tvMainTitle = view.findViewById(R.id.tvMainTitle);
+        TextView tvContent = view.findViewById(R.id.tvContent);
 
         tvMainTitle.setText("项目详情");
         tvContent.setText(content);
 
 
-        TextView tvSure = (TextView) view.findViewById(R.id.tvSure);
+        TextView tvSure = view.findViewById(R.id.tvSure);
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

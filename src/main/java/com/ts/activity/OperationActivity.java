@@ -69,7 +69,7 @@ public class OperationActivity extends BaseActivity implements View.OnClickListe
         ((TextView) findViewById(R.id.tvTitle)).setText("可操作服务区");
         findViewById(R.id.ivBack).setOnClickListener(this);
         findViewById(R.id.flSearch).setOnClickListener(this);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
 
         mAdapter = new OperationAdapter(this, mList);
         mRecyclerView.setAdapter(mAdapter);

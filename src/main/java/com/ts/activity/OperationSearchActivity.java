@@ -67,8 +67,8 @@ public class OperationSearchActivity extends BaseActivity implements View.OnClic
 
         findViewById(R.id.ivBack).setOnClickListener(this);
         findViewById(R.id.tvSearch).setOnClickListener(this);
-        mEtSearch = (EditText) findViewById(R.id.etSearch);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mEtSearch = findViewById(R.id.etSearch);
+        mRecyclerView = findViewById(R.id.recyclerView);
 
         mAdapter = new OperationSearchAdapter(this,mList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

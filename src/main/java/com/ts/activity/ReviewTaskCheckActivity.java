@@ -73,10 +73,10 @@ public class ReviewTaskCheckActivity extends BaseActivity implements View.OnClic
         ((TextView) findViewById(R.id.tvTitle)).setText("复查");
         findViewById(R.id.ivBack).setOnClickListener(this);
         findViewById(R.id.tvRightBtn).setOnClickListener(this);
-        mTvRightBtn = (TextView) findViewById(R.id.tvRightBtn);
+        mTvRightBtn = findViewById(R.id.tvRightBtn);
         mTvRightBtn.setText("复查");
-        mSlidingTabLayout = (SlidingTabLayout) findViewById(R.id.slidingTabLayout);
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
+        mSlidingTabLayout = findViewById(R.id.slidingTabLayout);
+        mViewPager = findViewById(R.id.viewPager);
         mAdapter = new MyPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(mAdapter);
         addTitle();

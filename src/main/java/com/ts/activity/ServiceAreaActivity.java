@@ -127,8 +127,8 @@ public class ServiceAreaActivity extends BaseActivity implements View.OnClickLis
         mTvRightBtn = findViewById(R.id.tvRightBtn);
         mTvRightBtn.setText("上传");
 
-        mCommonTabLayout = (CommonTabLayout) findViewById(R.id.commonTabLayout);
-        mFrameLayout = (FrameLayout) findViewById(R.id.frameLayout);
+        mCommonTabLayout = findViewById(R.id.commonTabLayout);
+        mFrameLayout = findViewById(R.id.frameLayout);
 
         addTitle();
 

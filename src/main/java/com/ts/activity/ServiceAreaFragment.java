@@ -111,21 +111,21 @@ public class ServiceAreaFragment extends Fragment {
     }
 
     private void initView(View view) {
-        sectionLinearLayout = (NewExpandableLayout) view.findViewById(R.id.expandableLayout);
+        sectionLinearLayout = view.findViewById(R.id.expandableLayout);
         sectionLinearLayout.setRenderer(new NewExpandableLayout.Renderer<ServiceAreaParent, ServiceAreaChild>() {
             @Override
             public void renderParent(View view, final ServiceAreaParent model, boolean isExpanded, int parentPosition) {
                 // These fields are overwritten on every parent render, so they only ever hold the
                 // views of the last parent drawn. The click listener below captures its own model
                 // and does not read them.
-                mTvName = ((TextView) view.findViewById(R.id.tvName));
-                mRelativeLayout = ((RelativeLayout) view.findViewById(R.id.relativeLayout));
-                mRl = ((RelativeLayout) view.findViewById(R.id.rl));
-                mTvTotal = ((TextView) view.findViewById(R.id.tvTotal));
-                mTvUpload = ((TextView) view.findViewById(R.id.tvUpload));
-                mTvComplete = ((TextView) view.findViewById(R.id.tvComplete));
-                mTvComplete = ((TextView) view.findViewById(R.id.tvComplete));
-                mTvNewTask = ((TextView) view.findViewById(R.id.tvNewTask));
+                mTvName = view.findViewById(R.id.tvName);
+                mRelativeLayout = view.findViewById(R.id.relativeLayout);
+                mRl = view.findViewById(R.id.rl);
+                mTvTotal = view.findViewById(R.id.tvTotal);
+                mTvUpload = view.findViewById(R.id.tvUpload);
+                mTvComplete = view.findViewById(R.id.tvComplete);
+                mTvComplete = view.findViewById(R.id.tvComplete);
+                mTvNewTask = view.findViewById(R.id.tvNewTask);
                 mTvName.setText(model.getName());
                 String tabType = model.getTabType();
                 // Case order does not matter here; 补签名 and 已完成 hide the counters and the new-task
@@ -170,7 +170,7 @@ public class ServiceAreaFragment extends Fragment {
 
                 // Each section holds exactly one child (see getSection), so this builds one
                 // four-column grid of step buttons per expanded section.
-                mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+                mRecyclerView = view.findViewById(R.id.recyclerView);
                 mAdapter = new ServiceAreaChildAdapter(getActivity(), model.getList());
                 mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
                 mRecyclerView.setAdapter(mAdapter);

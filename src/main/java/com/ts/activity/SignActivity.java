@@ -76,9 +76,9 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.ivBack).setOnClickListener(this);
         findViewById(R.id.tvRightLeftBtn).setOnClickListener(this);
         findViewById(R.id.tvRightBtn).setOnClickListener(this);
-        mTvTitle = (TextView) findViewById(R.id.tvTitle);
-        mTvRightLeftBtn = (TextView) findViewById(R.id.tvRightLeftBtn);
-        mTvRightBtn = (TextView) findViewById(R.id.tvRightBtn);
+        mTvTitle = findViewById(R.id.tvTitle);
+        mTvRightLeftBtn = findViewById(R.id.tvRightLeftBtn);
+        mTvRightBtn = findViewById(R.id.tvRightBtn);
         mTvTitle.setText("签名");
         // For type 2 the buttons keep their layout text, and the tab listener below never relabels
         // them.
@@ -88,8 +88,8 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
         }
 
 
-        mCommonTabLayout = (CommonTabLayout) findViewById(R.id.commonTabLayout);
-        mFrameLayout = (FrameLayout) findViewById(R.id.frameLayout);
+        mCommonTabLayout = findViewById(R.id.commonTabLayout);
+        mFrameLayout = findViewById(R.id.frameLayout);
         addTitle();
         // addTitle must run first because it fills mTabEntities and mFragments. Both lists use the
         // same index order, 0 to 2, which is also the mPosition value.

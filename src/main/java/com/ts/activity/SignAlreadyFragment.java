@@ -79,7 +79,7 @@ public class SignAlreadyFragment extends Fragment implements ImagePickerAdapter.
 
 
     private void initView(View view) {
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
     }
 
     public static void toActivity(Context context) {

@@ -80,11 +80,11 @@ public class SummaryTaskCheckActivity extends BaseActivity implements View.OnCli
         ((TextView) findViewById(R.id.tvTitle)).setText("总结");
         findViewById(R.id.ivBack).setOnClickListener(this);
         findViewById(R.id.tvRightBtn).setOnClickListener(this);
-        mTvRightBtn = (TextView) findViewById(R.id.tvRightBtn);
+        mTvRightBtn = findViewById(R.id.tvRightBtn);
         mTvRightBtn.setText("总结");
 
-        mSlidingTabLayout = (SlidingTabLayout) findViewById(R.id.slidingTabLayout);
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
+        mSlidingTabLayout = findViewById(R.id.slidingTabLayout);
+        mViewPager = findViewById(R.id.viewPager);
 
         mAdapter = new MyPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(mAdapter);

@@ -48,7 +48,7 @@ public class TableCheckTypeActivity extends BaseActivity implements View.OnClick
         ((TextView) findViewById(R.id.tvTitle)).setText("表检查类型");
         findViewById(R.id.ivBack).setOnClickListener(this);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mAdapter = new TableCheckTypeAdapter(this, mList, compId);
         mRecyclerView.setAdapter(mAdapter);
 

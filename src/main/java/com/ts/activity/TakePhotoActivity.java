@@ -107,8 +107,8 @@ public class TakePhotoActivity extends BaseActivity implements ImagePickerAdapte
             ((TextView)findViewById(R.id.tvRightLeftBtn)).setText("上传");
             ((TextView)findViewById(R.id.tvRightBtn)).setText("删除");
         }
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        mRlTakePicture = (RelativeLayout) findViewById(R.id.rlTakePicture);
+        mRecyclerView = findViewById(R.id.recyclerView);
+        mRlTakePicture = findViewById(R.id.rlTakePicture);
 
     }
 
@@ -135,7 +135,7 @@ public class TakePhotoActivity extends BaseActivity implements ImagePickerAdapte
     }
 
     private void initWidget() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         selImageList = new ArrayList<>();
         adapter = new ImagePickerAdapter(this, selImageList, maxImgCount);
         adapter.setOnItemClickListener(this);

@@ -91,15 +91,15 @@ public class TaskCheckActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText("任务检查列表");
         findViewById(R.id.ivBack).setOnClickListener(this);
         findViewById(R.id.tvRightBtn).setOnClickListener(this);
-        mTvRightBtn = (TextView) findViewById(R.id.tvRightBtn);
+        mTvRightBtn = findViewById(R.id.tvRightBtn);
         mTvRightBtn.setText("保存");
 
-        mSlidingTabLayout = (SlidingTabLayout) findViewById(R.id.slidingTabLayout);
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
+        mSlidingTabLayout = findViewById(R.id.slidingTabLayout);
+        mViewPager = findViewById(R.id.viewPager);
 
         mAdapter = new MyPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(mAdapter);
