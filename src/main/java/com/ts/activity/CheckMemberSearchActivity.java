@@ -90,8 +90,7 @@ public class CheckMemberSearchActivity extends BaseActivity implements View.OnCl
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // This cast holds because query() only adds HashMap instances.
-                HashMap<String, String> map = (HashMap<String, String>) mList.get(position);
+                Map<String, String> map = mList.get(position);
                 // Example: id "7" and name "X" give "(7)X". A null value appears as "null".
                 model.setScore("(" + map.get(srcfieldid) + ")" + map.get(srcfieldname));
                 // Receivers match on the action string and read the model from the "model" extra.

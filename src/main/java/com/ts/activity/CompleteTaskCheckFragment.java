@@ -267,7 +267,7 @@ public class CompleteTaskCheckFragment extends Fragment {
         section.parent = new TaskCheckParent(taskCheckParentData);
         // Each section's only child is its own parent object, so the child row's description,
         // photo, signature and standard actions act on the same item.
-        section.children.add((TaskCheckParent) section.parent);
+        section.children.add(section.parent);
         section.expanded = false;
         sectionLinearLayout.addSection(section);
     }

@@ -180,7 +180,7 @@ public class ServiceAreaFragment extends Fragment {
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // position indexes the same list that was handed to the adapter, so the
                         // button and its data line up.
-                        ServiceAreaChildItemBtn itemBtn = (ServiceAreaChildItemBtn) model.getList().get(position);
+                        ServiceAreaChildItemBtn itemBtn = model.getList().get(position);
                         int cnt = itemBtn.getCnt();
                         int completed = itemBtn.getCompleted();
                         String tabType = itemBtn.getTabType();
