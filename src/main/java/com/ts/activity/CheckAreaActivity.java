@@ -282,7 +282,6 @@ public class CheckAreaActivity extends BaseActivity implements View.OnClickListe
      * aligned.
      */
     private void query() {
-        LoginInstance.getLoginInstance().getId();
         Cursor cursor = GApp.getDaoInstant().getDatabase()
                 .rawQuery("Select a.id,a.type,a.iccode, a.iareaname, count(1) as cnt," +
                         "Sum(case when ss.score <> '' then 1 else 0 end) as done " +

@@ -605,8 +605,7 @@ public class CompleteTaskCheckFragment extends Fragment {
         if ("0".equals(model.getType())) {
             if (!TextUtils.isEmpty(model.getExpress())) {
                 tvTitle.setText(model.getExpress());
-                String s = "分值范围：" + model.getMinScore() + "(最小值)-" + model.getMaxScore() + "(最大值)";
-                tvContent.setText(s);
+                tvContent.setText("分值范围：" + model.getMinScore() + "(最小值)-" + model.getMaxScore() + "(最大值)");
             }
         } else {
             tvTitle.setText(model.getExpress());

@@ -329,8 +329,7 @@ public class FillSignatureTaskCheckFragment extends Fragment {
                         // A score already stored on the row wins. The type's default score is used
                         // only when the stored one is null or empty, and it is shown but not
                         // written back here.
-                        String staScore = TextUtils.isEmpty(originStaScore)?basEvltType.getStascore():originStaScore;
-                        originStaScore = staScore;
+                        originStaScore = TextUtils.isEmpty(originStaScore)?basEvltType.getStascore():originStaScore;
 
                        minScore = basEvltType.getMinscore();
                        maxScore = basEvltType.getMaxscore();

@@ -124,7 +124,6 @@ public class ServiceAreaFragment extends Fragment {
                 mTvTotal = view.findViewById(R.id.tvTotal);
                 mTvUpload = view.findViewById(R.id.tvUpload);
                 mTvComplete = view.findViewById(R.id.tvComplete);
-                mTvComplete = view.findViewById(R.id.tvComplete);
                 mTvNewTask = view.findViewById(R.id.tvNewTask);
                 mTvName.setText(model.getName());
                 String tabType = model.getTabType();
@@ -345,9 +344,9 @@ public class ServiceAreaFragment extends Fragment {
                 @SuppressLint("Range") String prjid = csrPrjs.getString(csrPrjs.getColumnIndex("ID"));
                 BilTaskRsltSS mBilTaskRsltSS = new BilTaskRsltSS();
                 mBilTaskRsltSS.setId(MethodUtil.getRandomNumber());
-                mBilTaskRsltSS.setTaskrsltsteptimeid(randomNumber + "");
+                mBilTaskRsltSS.setTaskrsltsteptimeid(randomNumber);
                 mBilTaskRsltSS.setPrjid(prjid);
-                mBilTaskRsltSS.setTaskrsltid((taskRsltId));
+                mBilTaskRsltSS.setTaskrsltid(taskRsltId);
                 mBilTaskRsltSS.setTimes(mTimes);
                 mBilTaskRsltSS.setOutputflag(outputFlag);
                 mBilTaskRsltSS.setEmpid(empId);
@@ -598,8 +597,7 @@ public class ServiceAreaFragment extends Fragment {
      * Confirming starts a new round for rsId and reloads the list.
      */
     public void showTipsDialog(final String rsId) {
-        CommonDialog commonDialog;
-        commonDialog = new CommonDialog(getActivity());
+        CommonDialog commonDialog = new CommonDialog(getActivity());
         commonDialog.setCancelable(false);
         commonDialog.setCanceledOnTouchOutside(false);
         commonDialog.setContent("确认是否生成新任务?");

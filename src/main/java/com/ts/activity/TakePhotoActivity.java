@@ -316,8 +316,7 @@ public class TakePhotoActivity extends BaseActivity implements ImagePickerAdapte
         saveData(file2.getAbsolutePath(),file2.getName());
     }
     private  String getPath() {
-        String path = getDir("livemgr", 0).getAbsolutePath() + File.separator;
-        return path;
+        return getDir("livemgr", 0).getAbsolutePath() + File.separator;
     }
 
     //添加数据库信息

@@ -230,21 +230,19 @@ public class TaskCheckActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void updateScore(String rssid, String score) {
-        final String id = rssid;
         Runnable run = new Runnable() {
             @Override
             public void run() {
                 String input = "UPDATE  BIL_TASK_RSLT_SS  set score =? where id=? and empid=?";
                 Database db = GApp.getDaoInstant().getDatabase();
-                db.execSQL(input, new Object[]{score, id, LoginInstance.getLoginInstance().getId()});
+                db.execSQL(input, new Object[]{score, rssid, LoginInstance.getLoginInstance().getId()});
             }
         };
         GApp.getDaoInstant().runInTx(run);
         GApp.getDaoInstant().clear();
     }
 
-    private void updateNumber(int position){
-        int currentItem = position;
+    private void updateNumber(int currentItem){
         String prjtypeid = prjtypeidList.get(currentItem);
         String number="";
         //根据项目类型获取该项目类型下面有几项未填写检查表格
