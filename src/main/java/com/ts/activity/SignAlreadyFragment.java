@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.galbeza.imagepicker.ImagePicker;
 import com.galbeza.imagepicker.bean.ImageItem;
+import com.galbeza.imagepicker.ui.ImageGridActivity;
 import com.galbeza.imagepicker.ui.ImagePreviewDelActivity;
 import com.galbeza.imagepicker.view.CropImageView;
 import com.ts.GApp;
@@ -183,13 +184,13 @@ public class SignAlreadyFragment extends Fragment implements ImagePickerAdapter.
         super.onActivityResult(requestCode, resultCode, data);
         // A result from REQUEST_CODE_SELECT appends the picked images. A preview result replaces
         // the whole list with the edited one.
-        if (resultCode == 1004) {
+        if (resultCode == ImageGridActivity.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 selImageList.addAll(images);
                 adapter.setImages(selImageList);
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePreviewDelActivity.RESULT_CODE_BACK) {
             //预览图片返回
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");

@@ -243,13 +243,13 @@ public class TakePhotoActivity extends BaseActivity implements ImagePickerAdapte
         super.onActivityResult(requestCode, resultCode, data);
         // 1004 is paired with REQUEST_CODE_SELECT and 1005 with REQUEST_CODE_PREVIEW. A result
         // code that matches without its request code is ignored.
-        if (resultCode == 1004) {
+        if (resultCode == ImageGridActivity.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 selImageList.addAll(images);
                 adapter.setImages(selImageList);
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePreviewDelActivity.RESULT_CODE_BACK) {
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 selImageList.clear();
