@@ -86,7 +86,7 @@ public class CheckAreaActivity extends BaseActivity implements View.OnClickListe
     private CheckAreaAdapter mAdapter;
     private List<CheckAreaEntry> mList = new ArrayList<>();
     private List<String> idList = new ArrayList<>();
-    private List<String> icCoreList = new ArrayList<>();
+    private List<String> icCodeList = new ArrayList<>();
 
     private String empId, compid, areaid;
     private String taskrsltsteptimeid;
@@ -243,7 +243,7 @@ public class CheckAreaActivity extends BaseActivity implements View.OnClickListe
         mRecyclerView.setAdapter(mAdapter);
         setStatus();
         // A position whose child areas have no iccode opens the task screen directly; otherwise a
-        // Bluetooth check-in is required. queryBluetoothFlag also refills icCoreList, which the
+        // Bluetooth check-in is required. queryBluetoothFlag also refills icCodeList, which the
         // scan matches against, so it has to run before connectBlue.
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -315,11 +315,11 @@ public class CheckAreaActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Counts the child areas of the tapped area that carry a non-blank iccode and collects those
-     * codes into icCoreList. With no areaid, only children whose areaid is null or empty count.
+     * codes into icCodeList. With no areaid, only children whose areaid is null or empty count.
      * The lookup relies on idList being in the same order as mList.
      */
     private int queryBluetoothFlag(int position) {
-        icCoreList.clear();
+        icCodeList.clear();
         List<BasIArea> list;
         if (TextUtils.isEmpty(areaid)) {
             list = GApp.getDaoInstant().getBasIAreaDao().queryRaw("where parentid=? " +
@@ -330,7 +330,7 @@ public class CheckAreaActivity extends BaseActivity implements View.OnClickListe
                     " and areaid=? and length(trim(iccode))>0", idList.get(position), compid, areaid);
         }
         for (BasIArea areaInfo : list) {
-            icCoreList.add(areaInfo.getIccode());
+            icCodeList.add(areaInfo.getIccode());
         }
         return list.size();
     }
@@ -847,7 +847,7 @@ public class CheckAreaActivity extends BaseActivity implements View.OnClickListe
             // the scan is cancelled and the connection starts.
             @Override
             public void onScanning(BleDevice result) {
-                for (String icCode : icCoreList) {
+                for (String icCode : icCodeList) {
                     if (icCode.contains(changeMac(result.getMac()))) {
                         mBleDevice = result;
                     }
@@ -1011,7 +1011,7 @@ public class CheckAreaActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onScanning(BleDevice result) {
-                for (String icCode : icCoreList) {
+                for (String icCode : icCodeList) {
                     if (icCode.contains(changeMac(result.getMac()))) {
                         mBleDevice = result;
                     }
