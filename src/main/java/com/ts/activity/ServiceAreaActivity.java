@@ -287,18 +287,18 @@ public class ServiceAreaActivity extends BaseActivity implements View.OnClickLis
      * there are no such rows, the task is sent right away.
      */
     private void upLoadData(String id) {
-        List<BilTaskRsltSSSG> list1 = getUnUpLoadBilTaskRsltSSSGWithBilTaskRsltSId(id);
-        List<BilTaskRsltSSSP> list2 = getUnUpLoadBilTaskRsltSSSPWithBilTaskRsltSId(id);
+        List<BilTaskRsltSSSG> listSSSG = getUnUpLoadBilTaskRsltSSSGWithBilTaskRsltSId(id);
+        List<BilTaskRsltSSSP> listSSSP = getUnUpLoadBilTaskRsltSSSPWithBilTaskRsltSId(id);
         BilTaskRsltS bilTaskRsltS = GApp.getDaoInstant().getBilTaskRsltSDao().load(id);
 
         //如果上传图片或者签名
-        if (list1.size() > 0 || list2.size() > 0) {
+        if (listSSSG.size() > 0 || listSSSP.size() > 0) {
             // These counters are reset for each task, so they only track the media of the task
             // started last.
             upLoadPicCount = 0;
             upLoadSignCount = 0;
-            if (list2.size() > 0) {
-                for (BilTaskRsltSSSP sssp : list2) {
+            if (listSSSP.size() > 0) {
+                for (BilTaskRsltSSSP sssp : listSSSP) {
                     upLoadPicCount++;
                     String encodeBase64File = BitmapUtil.encodeBase64File(sssp.getPhotopath());
                     String remark = sssp.getRemark();
@@ -307,8 +307,8 @@ public class ServiceAreaActivity extends BaseActivity implements View.OnClickLis
                     postUploadPhoto(encodeBase64File, remark, stepId, sssp.getId(), bilTaskRsltS);
                 }
             }
-            if (list1.size() > 0) {
-                for (BilTaskRsltSSSG sssg : list1) {
+            if (listSSSG.size() > 0) {
+                for (BilTaskRsltSSSG sssg : listSSSG) {
                     upLoadSignCount++;
                     String signBase64Path = BitmapUtil.encodeBase64File(sssg.getSignpath());
                     String userName = sssg.getRemark();
@@ -351,41 +351,41 @@ public class ServiceAreaActivity extends BaseActivity implements View.OnClickLis
         }
         cursor.close();
         List<BilTaskRsltSSSP> bilTaskRsltSSSPList = new ArrayList<>();
-        Cursor cursor1 = GApp.getDaoInstant().getDatabase().rawQuery("select ssg.* from BIL_TASK_RSLT_SSSP ssg,BIL_TASK_RSLT_SS ss where ssg.taskrsltsteptimeprjid=ss.id and ss.taskrsltsteptimeid=? and ss.empid=?",
+        Cursor cursorSP = GApp.getDaoInstant().getDatabase().rawQuery("select ssg.* from BIL_TASK_RSLT_SSSP ssg,BIL_TASK_RSLT_SS ss where ssg.taskrsltsteptimeprjid=ss.id and ss.taskrsltsteptimeid=? and ss.empid=?",
                 new String[]{bilTaskRsltS.getId(), empId});
-        while (cursor1.moveToNext()) {
-            String id = cursor1.getString(cursor1.getColumnIndex("ID"));
+        while (cursorSP.moveToNext()) {
+            String id = cursorSP.getString(cursorSP.getColumnIndex("ID"));
             BilTaskRsltSSSP load = GApp.getDaoInstant().getBilTaskRsltSSSPDao().load(id);
             bilTaskRsltSSSPList.add(load);
         }
-        cursor1.close();
+        cursorSP.close();
 
         List<BilTaskRsltSA> bilTaskRsltSAList = new ArrayList<>();
-        Cursor cursor2 = GApp.getDaoInstant().getDatabase().rawQuery("SELECT * FROM BIL_TASK_RSLT_SA where taskrsltsteptimeid=? and empId = ?", new String[]{bilTaskRsltS.getId(), empId});
-        while (cursor2.moveToNext()) {
-            String id = cursor2.getString(cursor2.getColumnIndex("ID"));
+        Cursor cursorSA = GApp.getDaoInstant().getDatabase().rawQuery("SELECT * FROM BIL_TASK_RSLT_SA where taskrsltsteptimeid=? and empId = ?", new String[]{bilTaskRsltS.getId(), empId});
+        while (cursorSA.moveToNext()) {
+            String id = cursorSA.getString(cursorSA.getColumnIndex("ID"));
             BilTaskRsltSA load = GApp.getDaoInstant().getBilTaskRsltSADao().load(id);
             bilTaskRsltSAList.add(load);
         }
-        cursor2.close();
+        cursorSA.close();
 
-        String s1 = JSONUtil.parseToJSONString(bilTaskRsltS, BilTaskRsltS.class);
-        String s2 = JSONUtil.listToJSONString(bilTaskRsltSSList, BilTaskRsltSS.class);
-        String s3 = JSONUtil.listToJSONString(bilTaskRsltSSSGList, BilTaskRsltSSSG.class);
-        String s4 = JSONUtil.listToJSONString(bilTaskRsltSSSPList, BilTaskRsltSSSP.class);
-        String s5 = JSONUtil.listToJSONString(bilTaskRsltSAList, BilTaskRsltSA.class);
+        String jsonBilTaskRsltS = JSONUtil.parseToJSONString(bilTaskRsltS, BilTaskRsltS.class);
+        String jsonBilTaskRsltSS = JSONUtil.listToJSONString(bilTaskRsltSSList, BilTaskRsltSS.class);
+        String jsonBilTaskRsltSSSG = JSONUtil.listToJSONString(bilTaskRsltSSSGList, BilTaskRsltSSSG.class);
+        String jsonBilTaskRsltSSSP = JSONUtil.listToJSONString(bilTaskRsltSSSPList, BilTaskRsltSSSP.class);
+        String jsonBilTaskRsltSA = JSONUtil.listToJSONString(bilTaskRsltSAList, BilTaskRsltSA.class);
 
         // A second guard, this time on the serialized child list.
-        if (TextUtils.isEmpty(s2)) {//子表数据出错
+        if (TextUtils.isEmpty(jsonBilTaskRsltSS)) {//子表数据出错
             showTipsDialog("检查子表数据出错不能上传！");
             return;
         }
         UpLoadTaskEntry bean = new UpLoadTaskEntry();
-        bean.setJsonBilTaskRsltS(s1);
-        bean.setJsonBilTaskRsltSS(s2);
-        bean.setJsonBilTaskRsltSSSG(s3);
-        bean.setJsonBilTaskRsltSSSP(s4);
-        bean.setJsonBilTaskRsltSA(s5);
+        bean.setJsonBilTaskRsltS(jsonBilTaskRsltS);
+        bean.setJsonBilTaskRsltSS(jsonBilTaskRsltSS);
+        bean.setJsonBilTaskRsltSSSG(jsonBilTaskRsltSSSG);
+        bean.setJsonBilTaskRsltSSSP(jsonBilTaskRsltSSSP);
+        bean.setJsonBilTaskRsltSA(jsonBilTaskRsltSA);
         // The local task id is passed along so the success callback can mark this exact row.
         postUploadTask(bean, bilTaskRsltS.getId());
     }
@@ -485,9 +485,9 @@ public class ServiceAreaActivity extends BaseActivity implements View.OnClickLis
                     upLoadPicCount--;
 
                     //更新数据
-                    BilTaskRsltSSSP sssg = GApp.getDaoInstant().getBilTaskRsltSSSPDao().load(remoteId);
-                    sssg.setUpflag("1");
-                    GApp.getDaoInstant().getBilTaskRsltSSSPDao().update(sssg);
+                    BilTaskRsltSSSP sssp = GApp.getDaoInstant().getBilTaskRsltSSSPDao().load(remoteId);
+                    sssp.setUpflag("1");
+                    GApp.getDaoInstant().getBilTaskRsltSSSPDao().update(sssp);
                     if (upLoadPicCount == 0) {
                         showShortToast("上传图片成功");
                     }
@@ -495,9 +495,9 @@ public class ServiceAreaActivity extends BaseActivity implements View.OnClickLis
                     // The check is rerun against the database after each success. Callbacks run
                     // one at a time on the main thread, so only the last successful photo or
                     // signature finds nothing left and sends the task.
-                    List<BilTaskRsltSSSG> list1 = getUnUpLoadBilTaskRsltSSSGWithBilTaskRsltSId(bilTaskRsltS.getId());
-                    List<BilTaskRsltSSSP> list2 = getUnUpLoadBilTaskRsltSSSPWithBilTaskRsltSId(bilTaskRsltS.getId());
-                    if (list1.size() <= 0 && list2.size() <= 0) {
+                    List<BilTaskRsltSSSG> listSSSG = getUnUpLoadBilTaskRsltSSSGWithBilTaskRsltSId(bilTaskRsltS.getId());
+                    List<BilTaskRsltSSSP> listSSSP = getUnUpLoadBilTaskRsltSSSPWithBilTaskRsltSId(bilTaskRsltS.getId());
+                    if (listSSSG.size() <= 0 && listSSSP.size() <= 0) {
                         upLoadTask(bilTaskRsltS);
                     }
                 }
@@ -561,9 +561,9 @@ public class ServiceAreaActivity extends BaseActivity implements View.OnClickLis
                     }
                     // Same completion check as in the photo callback. Whichever of the two
                     // finishes last triggers upLoadTask.
-                    List<BilTaskRsltSSSG> list1 = getUnUpLoadBilTaskRsltSSSGWithBilTaskRsltSId(bilTaskRsltS.getId());
-                    List<BilTaskRsltSSSP> list2 = getUnUpLoadBilTaskRsltSSSPWithBilTaskRsltSId(bilTaskRsltS.getId());
-                    if (list1.size() <= 0 && list2.size() <= 0) {
+                    List<BilTaskRsltSSSG> listSSSG = getUnUpLoadBilTaskRsltSSSGWithBilTaskRsltSId(bilTaskRsltS.getId());
+                    List<BilTaskRsltSSSP> listSSSP = getUnUpLoadBilTaskRsltSSSPWithBilTaskRsltSId(bilTaskRsltS.getId());
+                    if (listSSSG.size() <= 0 && listSSSP.size() <= 0) {
                         upLoadTask(bilTaskRsltS);
                     }
                 }
@@ -635,17 +635,17 @@ public class ServiceAreaActivity extends BaseActivity implements View.OnClickLis
 
 
     private List<BilTaskRsltSSSP> getUnUpLoadBilTaskRsltSSSPWithBilTaskRsltSId(String id) {
-        List<BilTaskRsltSSSP> bilTaskRsltSSSGList = new ArrayList<>();
+        List<BilTaskRsltSSSP> bilTaskRsltSSSPList = new ArrayList<>();
         // As with signatures, photos with an empty path are not treated as pending.
         Cursor cursor = GApp.getDaoInstant().getDatabase().rawQuery("select p.* from BIL_TASK_RSLT_SSSP p,BIL_TASK_RSLT_SS ss where p.taskRsltStepTimePrjId=ss.id and ss.taskRsltStepTimeId=? and ss.empid=? and p.upFlag='0' and p.photoPath<>''",
                 new String[]{id, empId});
         while (cursor.moveToNext()) {
             String id1 = cursor.getString(cursor.getColumnIndex("ID"));
             BilTaskRsltSSSP bilTaskRsltSSSP = GApp.getDaoInstant().getBilTaskRsltSSSPDao().load(id1);
-            bilTaskRsltSSSGList.add(bilTaskRsltSSSP);
+            bilTaskRsltSSSPList.add(bilTaskRsltSSSP);
         }
         cursor.close();
-        return bilTaskRsltSSSGList;
+        return bilTaskRsltSSSPList;
     }
 
 
