@@ -166,15 +166,15 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                     SignAlreadyFragment.getInstance(parentId, taskrsltsteptimeid, type).query();
 
                 } else if (mPosition == 1) {
-                    upLoadPhotos.clear();
+                    upLoadSignatures.clear();
                     // Only items that are checked and still have upflag "0" come back.
                     // Already-uploaded signatures are never resent.
-                    upLoadPhotos = SignAlreadyFragment.getInstance(parentId, taskrsltsteptimeid, type).getSelectSignatrue();
-                    if (upLoadPhotos.isEmpty()) {
+                    upLoadSignatures = SignAlreadyFragment.getInstance(parentId, taskrsltsteptimeid, type).getSelectSignatrue();
+                    if (upLoadSignatures.isEmpty()) {
                         showShortToast("请选择要上传的签名");
                         return;
                     }
-                    for (ImageItem imageItem : upLoadPhotos) {
+                    for (ImageItem imageItem : upLoadSignatures) {
                         // The row is reloaded by its string id. If it no longer exists,
                         // upLoadSingleSignature skips it.
                         BilTaskRsltSSSG bilTaskRsltSSSG = GApp.getDaoInstant().getBilTaskRsltSSSGDao().load(imageItem.id);
@@ -236,7 +236,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 图片文件上传
      */
-    private void postUploadSignature(final String bilTaskRsltSSSG, final String content, final String fileName, final String stepId, final boolean isList, final String id) {
+    private void postUploadSignature(final String jsonBilTaskRsltSSSG, final String content, final String fileName, final String stepId, final boolean isList, final String id) {
         // With no network the method only shows a toast, and no callback ever runs.
         if (!NetWorkUtils.isNetworkConnected(this)) {
             showShortToast("网络不给力");
@@ -246,7 +246,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
         // Only type 1 sends the record JSON. Other types send an empty string in its place, though
         // the log below always records the full JSON.
         if (type == 1) {
-            params = RequestData.postUploadSignature(bilTaskRsltSSSG, content, fileName, stepId);
+            params = RequestData.postUploadSignature(jsonBilTaskRsltSSSG, content, fileName, stepId);
         } else {
             params = RequestData.postUploadSignature("", content, fileName, stepId);
 
@@ -271,7 +271,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                     UpLoadLog upLoadLog = new UpLoadLog();
                     upLoadLog.setNameUrl("上传签名文件接口:" + URLConstants.URL_APP_UPLOADSIGNATURE);
                     upLoadLog.setPhoneTime(TimeUtil.getStringDate(null));
-                    upLoadLog.setRequestContent(JSONUtil.jsonToString(RequestData.postUploadSignature(bilTaskRsltSSSG, content, fileName, stepId)));
+                    upLoadLog.setRequestContent(JSONUtil.jsonToString(RequestData.postUploadSignature(jsonBilTaskRsltSSSG, content, fileName, stepId)));
                     insertUpLoadLog(upLoadLog);
                     // Setting upflag and signflag to "1" removes the row from getSelectSignatrue
                     // and from the supplementary list, which both filter on "0".
@@ -306,5 +306,5 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
      * Holds the selected tab index, 0 to 2. It starts at 0 to match the first tab.
      */
     private int mPosition=0;
-    private List<ImageItem> upLoadPhotos = new ArrayList<>();
+    private List<ImageItem> upLoadSignatures = new ArrayList<>();
 }

@@ -169,8 +169,8 @@ public class TakePhotoActivity extends BaseActivity implements ImagePickerAdapte
 
                 if (!upLoadPhotos.isEmpty()){
                     ImageItem image = upLoadPhotos.get(0);
-                    String imagePath = BitmapUtil.encodeBase64File(image.path);
-                    postUploadPhoto(imagePath,image.name,stepId,image);
+                    String imageBase64 = BitmapUtil.encodeBase64File(image.path);
+                    postUploadPhoto(imageBase64,image.name,stepId,image);
                 }else {
                     showShortToast("请选择要上传的图片");
                 }
@@ -411,8 +411,8 @@ public class TakePhotoActivity extends BaseActivity implements ImagePickerAdapte
                         int size = upLoadPhotos.size();
                         if (upLoadCount<size){
                             ImageItem nextItem = upLoadPhotos.get(upLoadCount);
-                            String imagePath = BitmapUtil.encodeBase64File(nextItem.path);
-                            postUploadPhoto(imagePath,nextItem.name,stepId,nextItem);
+                            String imageBase64 = BitmapUtil.encodeBase64File(nextItem.path);
+                            postUploadPhoto(imageBase64,nextItem.name,stepId,nextItem);
                         }else {
                             // Check marks are cleared only after the last photo in the chain
                             // succeeds.
