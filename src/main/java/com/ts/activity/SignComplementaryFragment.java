@@ -63,23 +63,23 @@ public class SignComplementaryFragment extends Fragment {
      */
     public void query() {
         mList.clear();
-        List<BilTaskRsltSSSG> bilBltaskrsltsssgList = null;
+        List<BilTaskRsltSSSG> bilTaskRsltSSSGList = null;
         if (type == 0) {
-            bilBltaskrsltsssgList = GApp.getDaoInstant().getBilTaskRsltSSSGDao().queryRaw("where taskrsltsteptimeprjid =? and signflag='0' and id<0", mParentId);
+            bilTaskRsltSSSGList = GApp.getDaoInstant().getBilTaskRsltSSSGDao().queryRaw("where taskrsltsteptimeprjid =? and signflag='0' and id<0", mParentId);
         } else {
-            bilBltaskrsltsssgList = GApp.getDaoInstant().getBilTaskRsltSSSGDao().queryRaw("where taskrsltsteptimeprjid =? and signflag='0' and id>0", mParentId);
+            bilTaskRsltSSSGList = GApp.getDaoInstant().getBilTaskRsltSSSGDao().queryRaw("where taskrsltsteptimeprjid =? and signflag='0' and id>0", mParentId);
         }
 
-        if (bilBltaskrsltsssgList != null && !bilBltaskrsltsssgList.isEmpty()) {
-            for (BilTaskRsltSSSG bilBltaskrsltsssg : bilBltaskrsltsssgList) {
-                String empid = bilBltaskrsltsssg.getSignuserid();
+        if (bilTaskRsltSSSGList != null && !bilTaskRsltSSSGList.isEmpty()) {
+            for (BilTaskRsltSSSG bilTaskRsltSSSG : bilTaskRsltSSSGList) {
+                String empid = bilTaskRsltSSSG.getSignuserid();
                 // The display name is filled only when the user is found locally. Otherwise the
                 // row keeps its stored name.
                 BasUser basUser = GApp.getDaoInstant().getBasUserDao().load(empid);
                 if (basUser != null) {
-                    bilBltaskrsltsssg.setSignusername(basUser.getEmpname());
+                    bilTaskRsltSSSG.setSignusername(basUser.getEmpname());
                 }
-                mList.add(bilBltaskrsltsssg);
+                mList.add(bilTaskRsltSSSG);
             }
         }
 
