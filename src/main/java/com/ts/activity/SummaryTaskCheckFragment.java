@@ -91,24 +91,24 @@ public class SummaryTaskCheckFragment extends Fragment {
         mList.clear();
         // Each ROWNO found here becomes one left join in the main query. One item's scores across
         // rows then collapse into one line per item.
-        String sql1= "select ROWNO from VIEW_TASK_RSLT_S where empid="+empId +"  and  steptimeid=? order by rowno";
-        String sql2="";
-        String sql3="";
-        String sql4="";
+        String rowNoSql= "select ROWNO from VIEW_TASK_RSLT_S where empid="+empId +"  and  steptimeid=? order by rowno";
+        String joinSql="";
+        String scoreExpSql="";
+        String scoreSql="";
         // Numbers the join aliases vss0, vss1 and so on, and decides whether a separator is
         // needed.
         int i=0;
         // The order of args must match the placeholders. The three inner ones (steptimeid,
-        // prjtypeid, empid) come first, then one rowno and empid per join appended in sql2 order.
+        // prjtypeid, empid) come first, then one rowno and empid per join appended in joinSql order.
         List<String> args = new ArrayList<>();
         args.add(taskrsltsteptimeid);
         args.add(prjtypeid);
         args.add(empId);
-        Cursor cursor = GApp.getDaoInstant().getDatabase().rawQuery(sql1, new String[]{taskrsltsteptimeid});
+        Cursor cursor = GApp.getDaoInstant().getDatabase().rawQuery(rowNoSql, new String[]{taskrsltsteptimeid});
         while (cursor.moveToNext()) {
             String rowno=cursor.getString(cursor.getColumnIndex("ROWNO"));
             String alias = "vss" + i;
-            sql2 += " left join VIEW_TASK_RSLT_SS "+ alias+" on "+ alias+".steptimeid=t.steptimeid and "+ alias+".prjid=t.prjid and "+ alias+".rowno=? and "+ alias+".empid=?";
+            joinSql += " left join VIEW_TASK_RSLT_SS "+ alias+" on "+ alias+".steptimeid=t.steptimeid and "+ alias+".prjid=t.prjid and "+ alias+".rowno=? and "+ alias+".empid=?";
             args.add(rowno);
             args.add(empId);
             // The first row has no leading separator, and later rows are prefixed with a newline.
@@ -116,21 +116,21 @@ public class SummaryTaskCheckFragment extends Fragment {
             if(i==0) {
                 // ifnull turns a null score into an empty string, because in SQLite concatenating
                 // NULL makes the whole text NULL.
-                sql3 += " " + alias + ".rowno||'.'|| ifnull(" + alias + ".scoreexp,'')";
-                sql4 += " " + alias + ".rowno||'.'|| ifnull(" + alias + ".score,'')";
+                scoreExpSql += " " + alias + ".rowno||'.'|| ifnull(" + alias + ".scoreexp,'')";
+                scoreSql += " " + alias + ".rowno||'.'|| ifnull(" + alias + ".score,'')";
             }
             else
             {
-                sql3 +=" ||'\n'||"+ alias+".rowno||'.'|| ifnull("+ alias+".scoreexp,'')";
-                sql4 +=" ||'\n'||"+ alias+".rowno||'.'|| ifnull("+ alias+".score,'')";
+                scoreExpSql +=" ||'\n'||"+ alias+".rowno||'.'|| ifnull("+ alias+".scoreexp,'')";
+                scoreSql +=" ||'\n'||"+ alias+".rowno||'.'|| ifnull("+ alias+".score,'')";
             }
             i++;
         }
 
         // Items of type 4 show scoreexp, and all other types show score.
-        String sql = "select t.prjid,t.express,case when  t.type = 4 then " + sql3 + " else " + sql4 + "  end as text from ( select vss.steptimeid, vss.prjid, ts.express, ts.sequence, ts.type " +
+        String sql = "select t.prjid,t.express,case when  t.type = 4 then " + scoreExpSql + " else " + scoreSql + "  end as text from ( select vss.steptimeid, vss.prjid, ts.express, ts.sequence, ts.type " +
                 " from VIEW_TASK_RSLT_SS vss, BAS_INSP_TAB_S ts where ts.id = vss.prjid and vss.steptimeid=? and ts.prjtypeid=? and vss.empid=? " +
-                "group by vss.steptimeid, vss.prjid, ts.express, ts.sequence, ts.type) t "+sql2;
+                "group by vss.steptimeid, vss.prjid, ts.express, ts.sequence, ts.type) t "+joinSql;
 
         Cursor cursor1 = GApp.getDaoInstant().getDatabase().rawQuery(sql, args.toArray(new String[args.size()]));
         while (cursor1.moveToNext()) {
