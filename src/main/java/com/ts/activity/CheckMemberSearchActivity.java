@@ -138,8 +138,8 @@ public class CheckMemberSearchActivity extends BaseActivity implements View.OnCl
         Cursor c = GApp.getDaoInstant().getDatabase().rawQuery(sql, args);
         while (c.moveToNext()) {
             // srcfieldid and srcfieldname must name columns of the queried table.
-            String srcfieldid1 = c.getString(c.getColumnIndex(srcfieldid));
-            String srcfieldname1 = c.getString(c.getColumnIndex(srcfieldname));
+            String idValue = c.getString(c.getColumnIndex(srcfieldid));
+            String nameValue = c.getString(c.getColumnIndex(srcfieldname));
             // Stays empty for tables other than BAS_USER. It is stored under "remark", so a field
             // named "remark" would be overwritten.
             String remark = "";
@@ -148,8 +148,8 @@ public class CheckMemberSearchActivity extends BaseActivity implements View.OnCl
             }
 
             Map<String, String> map = new HashMap<>();
-            map.put(srcfieldid, srcfieldid1);
-            map.put(srcfieldname, srcfieldname1);
+            map.put(srcfieldid, idValue);
+            map.put(srcfieldname, nameValue);
             map.put("remark", remark);
 
             mList.add(map);

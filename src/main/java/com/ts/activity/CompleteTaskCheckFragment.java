@@ -62,15 +62,15 @@ public class CompleteTaskCheckFragment extends Fragment {
     private List<ServiceAreaChildItemBtn> childList;
     private int notifyPosition = -1;
 
-    public static CompleteTaskCheckFragment getInstance(String taskrsltstepid,ServiceAreaChildItemBtn serviceAreaChildItemBtn
-            ,String ids,String areaid) {
+    public static CompleteTaskCheckFragment getInstance(String taskrsltsteptimeid,ServiceAreaChildItemBtn serviceAreaChildItemBtn
+            ,String prjtypeid,String areaid) {
         CompleteTaskCheckFragment fragment = new CompleteTaskCheckFragment();
         // These values are assigned straight to fields, not put in a Bundle. The ones the list and
         // its photo and signature actions need are saved with the instance state, so an instance
         // the system recreates has them too.
-        fragment.taskrsltsteptimeid = taskrsltstepid;
+        fragment.taskrsltsteptimeid = taskrsltsteptimeid;
         fragment.serviceAreaChildItemBtn = serviceAreaChildItemBtn;
-        fragment.prjtypeid = ids;
+        fragment.prjtypeid = prjtypeid;
         fragment.areaid = areaid;
         return fragment;
     }
@@ -299,10 +299,10 @@ public class CompleteTaskCheckFragment extends Fragment {
             String describe = cursor.getString(cursor.getColumnIndex("REMARK"));
             String remark = "";
             String other = "";
-            String expressZ = "";
+            String evltTypeExpress = "";
             int minScore = 0;
             int maxScore = 0;
-            // With no evlttypeid, other, remark and expressZ stay "", min and max stay 0, and the
+            // With no evlttypeid, other, remark and evltTypeExpress stay "", min and max stay 0, and the
             // stored score is kept as is.
             if (evlttypeid != null) {
                 //如果是多选一的展示类型
@@ -331,7 +331,7 @@ public class CompleteTaskCheckFragment extends Fragment {
                         minScore = basEvltType.getMinscore();
                         maxScore = basEvltType.getMaxscore();
                         remark = basEvltType.getRemark();
-                        expressZ = basEvltType.getExpress();
+                        evltTypeExpress = basEvltType.getExpress();
                     }
                 }
             }
@@ -343,7 +343,7 @@ public class CompleteTaskCheckFragment extends Fragment {
             taskCheckParentData.setOther(other);
             taskCheckParentData.setScore(score);
             taskCheckParentData.setRemark(remark);
-            taskCheckParentData.setExpress(expressZ);
+            taskCheckParentData.setExpress(evltTypeExpress);
             taskCheckParentData.setMinScore(minScore);
             taskCheckParentData.setMaxScore(maxScore);
             taskCheckParentData.setBilTaskRsltSSId(bilTaskRsltSSId);

@@ -381,8 +381,8 @@ public class FillSignatureTaskCheckFragment extends Fragment {
         // Preselect the entry equal to the current score. When none matches, the picker opens on
         // the first entry, min. originStaScore must not be null.
         int index = 0;
-        int nn = numberList.size();
-        for(int i=0;i<nn;i++){
+        int size = numberList.size();
+        for(int i=0;i<size;i++){
             if(originStaScore.equals(numberList.get(i))){
                 index = i;
             }
@@ -505,7 +505,7 @@ public class FillSignatureTaskCheckFragment extends Fragment {
 
     }
 
-    public void showDescriptionDialog(String remake){
+    public void showDescriptionDialog(String describe){
 
         final Dialog dialog = new AlertDialog.Builder(getActivity()).create();
         dialog.setCanceledOnTouchOutside(true);
@@ -527,7 +527,7 @@ public class FillSignatureTaskCheckFragment extends Fragment {
         TextView tvSure = view.findViewById(R.id.tvSure);
         TextView tvCancel = view.findViewById(R.id.tvCancel);
 
-        tvDes.setText(remake);
+        tvDes.setText(describe);
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -460,7 +460,7 @@ public class TaskCheckFragment extends Fragment {
             int minScore = 0, maxScore = 0;
             String remark = "";
             String other = "";
-            String expess = "";
+            String evltTypeExpress = "";
             // Without an evaluation type, min and max stay 0, the labels stay empty and the stored
             // score is used as is.
             if (evlttypeid != null) {
@@ -491,7 +491,7 @@ public class TaskCheckFragment extends Fragment {
                         minScore = basEvltType.getMinscore();
                         maxScore = basEvltType.getMaxscore();
                         remark = basEvltType.getRemark();
-                        expess = basEvltType.getExpress();
+                        evltTypeExpress = basEvltType.getExpress();
                     }
                 }
             }
@@ -503,7 +503,7 @@ public class TaskCheckFragment extends Fragment {
             taskCheckParentData.setOther(other);
             taskCheckParentData.setScore(score);
             taskCheckParentData.setRemark(remark);
-            taskCheckParentData.setExpress(expess);
+            taskCheckParentData.setExpress(evltTypeExpress);
             taskCheckParentData.setMinScore(minScore);
             taskCheckParentData.setMaxScore(maxScore);
             taskCheckParentData.setSrctable(srctable);
