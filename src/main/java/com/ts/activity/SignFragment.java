@@ -201,11 +201,11 @@ public class SignFragment extends Fragment implements View.OnClickListener {
     private BilTaskRsltSSSG getBilTaskRsltSSSGWithtaskRsltStepTimePrjId() {
 
         String sql = "select g.*,b.empname from BIL_TASK_RSLT_SSSG g,BAS_USER b where g.taskRsltStepTimePrjId =? and g.signUserId=? and g.id>0 and b.id=g.signUserId";
-        String[] sq = new String[]{
+        String[] args = new String[]{
                 mParentId,
                 empId
         };
-        Cursor cursor = GApp.getDaoInstant().getDatabase().rawQuery(sql, sq);
+        Cursor cursor = GApp.getDaoInstant().getDatabase().rawQuery(sql, args);
         BilTaskRsltSSSG bilTaskRsltSSSG = null;
         while (cursor.moveToNext()) {
             String id = cursor.getString(cursor.getColumnIndex("ID"));
@@ -376,9 +376,9 @@ public class SignFragment extends Fragment implements View.OnClickListener {
             }
 
             List<BilTaskRsltSSSG> bilTaskRsltSSSGS = GApp.getDaoInstant().getBilTaskRsltSSSGDao().queryRaw("order by SEQNO desc limit 1");
-            BilTaskRsltSSSG bilTaskRsltSSSG1 = bilTaskRsltSSSGS != null && !bilTaskRsltSSSGS.isEmpty() ? bilTaskRsltSSSGS.get(0) : null;
-            if (bilTaskRsltSSSG1 != null) {
-                seqNo = bilTaskRsltSSSG1.getSeqno();
+            BilTaskRsltSSSG lastBilTaskRsltSSSG = bilTaskRsltSSSGS != null && !bilTaskRsltSSSGS.isEmpty() ? bilTaskRsltSSSGS.get(0) : null;
+            if (lastBilTaskRsltSSSG != null) {
+                seqNo = lastBilTaskRsltSSSG.getSeqno();
             } else {
                 seqNo = 0;
             }
