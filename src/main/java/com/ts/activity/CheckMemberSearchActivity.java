@@ -90,8 +90,7 @@ public class CheckMemberSearchActivity extends BaseActivity implements View.OnCl
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // This cast holds because query() only adds HashMap instances.
-                HashMap<String, String> map = (HashMap<String, String>) mList.get(position);
+                Map<String, String> map = mList.get(position);
                 // Example: id "7" and name "X" give "(7)X". A null value appears as "null".
                 model.setScore("(" + map.get(srcfieldid) + ")" + map.get(srcfieldname));
                 // Receivers match on the action string and read the model from the "model" extra.
@@ -139,8 +138,8 @@ public class CheckMemberSearchActivity extends BaseActivity implements View.OnCl
         Cursor c = GApp.getDaoInstant().getDatabase().rawQuery(sql, args);
         while (c.moveToNext()) {
             // srcfieldid and srcfieldname must name columns of the queried table.
-            String srcfieldid1 = c.getString(c.getColumnIndex(srcfieldid));
-            String srcfieldname1 = c.getString(c.getColumnIndex(srcfieldname));
+            String idValue = c.getString(c.getColumnIndex(srcfieldid));
+            String nameValue = c.getString(c.getColumnIndex(srcfieldname));
             // Stays empty for tables other than BAS_USER. It is stored under "remark", so a field
             // named "remark" would be overwritten.
             String remark = "";
@@ -149,8 +148,8 @@ public class CheckMemberSearchActivity extends BaseActivity implements View.OnCl
             }
 
             Map<String, String> map = new HashMap<>();
-            map.put(srcfieldid, srcfieldid1);
-            map.put(srcfieldname, srcfieldname1);
+            map.put(srcfieldid, idValue);
+            map.put(srcfieldname, nameValue);
             map.put("remark", remark);
 
             mList.add(map);

@@ -62,15 +62,15 @@ public class CompleteTaskCheckFragment extends Fragment {
     private List<ServiceAreaChildItemBtn> childList;
     private int notifyPosition = -1;
 
-    public static CompleteTaskCheckFragment getInstance(String taskrsltstepid,ServiceAreaChildItemBtn serviceAreaChildItemBtn
-            ,String ids,String areaid) {
+    public static CompleteTaskCheckFragment getInstance(String taskrsltsteptimeid,ServiceAreaChildItemBtn serviceAreaChildItemBtn
+            ,String prjtypeid,String areaid) {
         CompleteTaskCheckFragment fragment = new CompleteTaskCheckFragment();
         // These values are assigned straight to fields, not put in a Bundle. The ones the list and
         // its photo and signature actions need are saved with the instance state, so an instance
         // the system recreates has them too.
-        fragment.taskrsltsteptimeid = taskrsltstepid;
+        fragment.taskrsltsteptimeid = taskrsltsteptimeid;
         fragment.serviceAreaChildItemBtn = serviceAreaChildItemBtn;
-        fragment.prjtypeid = ids;
+        fragment.prjtypeid = prjtypeid;
         fragment.areaid = areaid;
         return fragment;
     }
@@ -112,14 +112,14 @@ public class CompleteTaskCheckFragment extends Fragment {
 
     //初始化列表
     private void initExpandList(View rootView) {
-        sectionLinearLayout = (NewExpandableLayout) rootView.findViewById(R.id.expandableLayout);
+        sectionLinearLayout = rootView.findViewById(R.id.expandableLayout);
         sectionLinearLayout.setRenderer(new NewExpandableLayout.Renderer<TaskCheckParent, TaskCheckParent>() {
             @Override
             public void renderParent(View view, final TaskCheckParent model, boolean isExpanded, int parentPosition) {
-                TextView tvContent = (TextView) view.findViewById(R.id.tvContent);
-                FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frameLayout);
-                TextView tvScore = (TextView) view.findViewById(R.id.tvNumber);
-                Switch switchView = (Switch) view.findViewById(R.id.switchView);
+                TextView tvContent = view.findViewById(R.id.tvContent);
+                FrameLayout frameLayout = view.findViewById(R.id.frameLayout);
+                TextView tvScore = view.findViewById(R.id.tvNumber);
+                Switch switchView = view.findViewById(R.id.switchView);
                 ImageView ivEdit = view.findViewById(R.id.ivEdit);
 
                 //只显示，不能点击
@@ -267,7 +267,7 @@ public class CompleteTaskCheckFragment extends Fragment {
         section.parent = new TaskCheckParent(taskCheckParentData);
         // Each section's only child is its own parent object, so the child row's description,
         // photo, signature and standard actions act on the same item.
-        section.children.add((TaskCheckParent) section.parent);
+        section.children.add(section.parent);
         section.expanded = false;
         sectionLinearLayout.addSection(section);
     }
@@ -299,10 +299,10 @@ public class CompleteTaskCheckFragment extends Fragment {
             String describe = cursor.getString(cursor.getColumnIndex("REMARK"));
             String remark = "";
             String other = "";
-            String expressZ = "";
+            String evltTypeExpress = "";
             int minScore = 0;
             int maxScore = 0;
-            // With no evlttypeid, other, remark and expressZ stay "", min and max stay 0, and the
+            // With no evlttypeid, other, remark and evltTypeExpress stay "", min and max stay 0, and the
             // stored score is kept as is.
             if (evlttypeid != null) {
                 //如果是多选一的展示类型
@@ -331,7 +331,7 @@ public class CompleteTaskCheckFragment extends Fragment {
                         minScore = basEvltType.getMinscore();
                         maxScore = basEvltType.getMaxscore();
                         remark = basEvltType.getRemark();
-                        expressZ = basEvltType.getExpress();
+                        evltTypeExpress = basEvltType.getExpress();
                     }
                 }
             }
@@ -343,7 +343,7 @@ public class CompleteTaskCheckFragment extends Fragment {
             taskCheckParentData.setOther(other);
             taskCheckParentData.setScore(score);
             taskCheckParentData.setRemark(remark);
-            taskCheckParentData.setExpress(expressZ);
+            taskCheckParentData.setExpress(evltTypeExpress);
             taskCheckParentData.setMinScore(minScore);
             taskCheckParentData.setMaxScore(maxScore);
             taskCheckParentData.setBilTaskRsltSSId(bilTaskRsltSSId);
@@ -390,8 +390,8 @@ public class CompleteTaskCheckFragment extends Fragment {
                 .setLayoutRes(R.layout.layout_number_pickerview, new CustomListener() {
                     @Override
                     public void customLayout(final View v) {
-                        final TextView tvSure = (TextView) v.findViewById(R.id.tvSure);
-                        final TextView tvCancel = (TextView) v.findViewById(R.id.tvCancel);
+                        final TextView tvSure = v.findViewById(R.id.tvSure);
+                        final TextView tvCancel = v.findViewById(R.id.tvCancel);
                         tvSure.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -605,8 +605,7 @@ public class CompleteTaskCheckFragment extends Fragment {
         if ("0".equals(model.getType())) {
             if (!TextUtils.isEmpty(model.getExpress())) {
                 tvTitle.setText(model.getExpress());
-                String s = "分值范围：" + model.getMinScore() + "(最小值)-" + model.getMaxScore() + "(最大值)";
-                tvContent.setText(s);
+                tvContent.setText("分值范围：" + model.getMinScore() + "(最小值)-" + model.getMaxScore() + "(最大值)");
             }
         } else {
             tvTitle.setText(model.getExpress());

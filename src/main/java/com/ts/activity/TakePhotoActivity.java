@@ -107,8 +107,8 @@ public class TakePhotoActivity extends BaseActivity implements ImagePickerAdapte
             ((TextView)findViewById(R.id.tvRightLeftBtn)).setText("上传");
             ((TextView)findViewById(R.id.tvRightBtn)).setText("删除");
         }
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        mRlTakePicture = (RelativeLayout) findViewById(R.id.rlTakePicture);
+        mRecyclerView = findViewById(R.id.recyclerView);
+        mRlTakePicture = findViewById(R.id.rlTakePicture);
 
     }
 
@@ -135,7 +135,7 @@ public class TakePhotoActivity extends BaseActivity implements ImagePickerAdapte
     }
 
     private void initWidget() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         selImageList = new ArrayList<>();
         adapter = new ImagePickerAdapter(this, selImageList, maxImgCount);
         adapter.setOnItemClickListener(this);
@@ -169,8 +169,8 @@ public class TakePhotoActivity extends BaseActivity implements ImagePickerAdapte
 
                 if (!upLoadPhotos.isEmpty()){
                     ImageItem image = upLoadPhotos.get(0);
-                    String imagePath = BitmapUtil.encodeBase64File(image.path);
-                    postUploadPhoto(imagePath,image.name,stepId,image);
+                    String imageBase64 = BitmapUtil.encodeBase64File(image.path);
+                    postUploadPhoto(imageBase64,image.name,stepId,image);
                 }else {
                     showShortToast("请选择要上传的图片");
                 }
@@ -243,13 +243,13 @@ public class TakePhotoActivity extends BaseActivity implements ImagePickerAdapte
         super.onActivityResult(requestCode, resultCode, data);
         // 1004 is paired with REQUEST_CODE_SELECT and 1005 with REQUEST_CODE_PREVIEW. A result
         // code that matches without its request code is ignored.
-        if (resultCode == 1004) {
+        if (resultCode == ImageGridActivity.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 selImageList.addAll(images);
                 adapter.setImages(selImageList);
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePreviewDelActivity.RESULT_CODE_BACK) {
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 selImageList.clear();
@@ -316,8 +316,7 @@ public class TakePhotoActivity extends BaseActivity implements ImagePickerAdapte
         saveData(file2.getAbsolutePath(),file2.getName());
     }
     private  String getPath() {
-        String path = getDir("livemgr", 0).getAbsolutePath() + File.separator;
-        return path;
+        return getDir("livemgr", 0).getAbsolutePath() + File.separator;
     }
 
     //添加数据库信息
@@ -412,8 +411,8 @@ public class TakePhotoActivity extends BaseActivity implements ImagePickerAdapte
                         int size = upLoadPhotos.size();
                         if (upLoadCount<size){
                             ImageItem nextItem = upLoadPhotos.get(upLoadCount);
-                            String imagePath = BitmapUtil.encodeBase64File(nextItem.path);
-                            postUploadPhoto(imagePath,nextItem.name,stepId,nextItem);
+                            String imageBase64 = BitmapUtil.encodeBase64File(nextItem.path);
+                            postUploadPhoto(imageBase64,nextItem.name,stepId,nextItem);
                         }else {
                             // Check marks are cleared only after the last photo in the chain
                             // succeeds.
