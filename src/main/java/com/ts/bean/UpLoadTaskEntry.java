@@ -1,7 +1,7 @@
 package com.ts.bean;
 
 /**
- * Has no base class, so unlike the entries above it carries no flag or msg. The fields are
+ * Has no base class, so unlike the ResultBase entries it carries no flag or msg. The fields are
  * package-private, so same-package code can bypass the setters; nothing here checks their content,
  * and unset fields stay null.
  */
