@@ -94,8 +94,8 @@ public class GlideImageLoader extends AppGlideModule implements ImageLoader, Nin
     }
 
     @Override
-    public void displayBitmapImage(Activity activity, String base6Image, ImageView imageView, int width, int height) {
-        Bitmap bitmap = BitmapUtil.base64ToBitmap(base6Image);
+    public void displayBitmapImage(Activity activity, String base64Image, ImageView imageView, int width, int height) {
+        Bitmap bitmap = BitmapUtil.base64ToBitmap(base64Image);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality argument of 100 has no effect; the bitmap is re-encoded
         // to bytes so that Glide loads and caches it like any other source.
