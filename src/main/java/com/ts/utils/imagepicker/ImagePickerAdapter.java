@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.galbeza.imagepicker.ImagePicker;
 import com.galbeza.imagepicker.bean.ImageItem;
 import com.ts.R;
+import com.ts.constants.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +116,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
             // The add tile only exists at the last position, and it reports -1 on click.
             if (isAdded && position == getItemCount() - 1) {
                 iv_img.setImageResource(R.mipmap.icon_add_picture);
-                clickPosition = -1;
+                clickPosition = Constants.IMAGE_ITEM_ADD;
             } else {
                 ImagePicker imagePicker = ImagePickerUtil.getImagePicker();
                 // Needs the adapter's Context to be an Activity; any other Context throws
