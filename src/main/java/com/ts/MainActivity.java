@@ -27,7 +27,7 @@ public class MainActivity extends BaseActivity {
         });
         // The view is looked up before displayImage so the loader gets its target. findViewById
         // returns null if the layout has no R.id.imageView.
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
         ImageLoaderUtil.displayImage(this, "http://upload-images.jianshu.io/upload_images/1685558" +
                 "-e2619f452afa52f8.png?imageMogr2/auto-orient/strip%7CimageView2/2/w/1240", imageView);
     }

@@ -43,11 +43,11 @@ public class ImageGridActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_image_grid);
         imagePicker = ImagePicker.getInstance();
         findViewById(R.id.ipBack).setOnClickListener(this);
-        tvDone = (TextView) findViewById(R.id.ipDone);
+        tvDone = findViewById(R.id.ipDone);
         tvDone.setOnClickListener(this);
         tvDone.setVisibility(imagePicker.isMultiMode() ? View.VISIBLE : View.GONE);
         loadImages();
-        GridView gridView = (GridView) findViewById(R.id.ipGrid);
+        GridView gridView = findViewById(R.id.ipGrid);
         adapter = new GridAdapter();
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(this);
@@ -130,8 +130,8 @@ public class ImageGridActivity extends AppCompatActivity implements View.OnClick
                 convertView = getLayoutInflater().inflate(R.layout.item_image_grid, parent, false);
             }
             ImageItem item = images.get(position);
-            ImageView ivImage = (ImageView) convertView.findViewById(R.id.ipImage);
-            SuperCheckBox cbCheck = (SuperCheckBox) convertView.findViewById(R.id.ipCheck);
+            ImageView ivImage = convertView.findViewById(R.id.ipImage);
+            SuperCheckBox cbCheck = convertView.findViewById(R.id.ipCheck);
             imagePicker.getImageLoader().displayImage(ImageGridActivity.this, item.path, ivImage, 0, 0);
             cbCheck.setVisibility(imagePicker.isMultiMode() ? View.VISIBLE : View.GONE);
             cbCheck.setChecked(selectedImages.contains(item));

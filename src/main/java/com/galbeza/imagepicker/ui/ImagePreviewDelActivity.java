@@ -43,8 +43,8 @@ public class ImagePreviewDelActivity extends AppCompatActivity implements View.O
 
         findViewById(R.id.ipBack).setOnClickListener(this);
         findViewById(R.id.ipDelete).setOnClickListener(this);
-        mTitleCount = (TextView) findViewById(R.id.ipTitle);
-        mViewPager = (ViewPager) findViewById(R.id.ipPager);
+        mTitleCount = findViewById(R.id.ipTitle);
+        mViewPager = findViewById(R.id.ipPager);
         mAdapter = new PreviewAdapter();
         mViewPager.setAdapter(mAdapter);
         mViewPager.setCurrentItem(mCurrentPosition, false);
