@@ -1167,7 +1167,7 @@ public class CheckAreaActivity extends BaseActivity implements View.OnClickListe
      * Expects "yyyy-MM-dd HH:mm:ss". The write payload is "F48" followed by minute, hour, day,
      * week, month and two-digit year, with the decimal digits used directly as hex text and the
      * seconds dropped. Example: "2023-06-21 14:30:05" gives "F48" + "30" + "14" + "21" + week +
-     * "06" + "23", where week comes from TimeUtil.getWeekOfDate3.
+     * "06" + "23", where week comes from TimeUtil.getWeekOfDate.
      */
     private String dateToHex(String date) {
         String[] times = date.split(" ");
@@ -1178,7 +1178,7 @@ public class CheckAreaActivity extends BaseActivity implements View.OnClickListe
         String[] time = times[1].split(":");
         String hour = time[0];
         String min = time[1];
-        String week = TimeUtil.getWeekOfDate3(TimeUtil.strToDate(date, "yyyy-MM-dd HH:mm:ss"));
+        String week = TimeUtil.getWeekOfDate(TimeUtil.strToDate(date, "yyyy-MM-dd HH:mm:ss"));
         String hexStr = "F48";
         hexStr += (min + hour + day + week + mouth + year);
         return hexStr;

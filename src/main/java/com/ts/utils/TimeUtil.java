@@ -41,7 +41,7 @@ public class TimeUtil {
     /**
      * 星期的两位数字：星期一 "01" … 星期六 "06"，星期日 "07"（写入检查点设备的时间用）
      */
-    public static String getWeekOfDate3(Date date) {
+    public static String getWeekOfDate(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
